@@ -181,7 +181,7 @@ public class HighScoreScreen extends Screen implements InputProcessor{
 	}
 
 	@Override
-	public boolean touchMoved(int x, int y) {
+	public boolean mouseMoved(int x, int y) {
 		return false;
 	}
 

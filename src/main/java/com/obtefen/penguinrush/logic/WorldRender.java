@@ -51,7 +51,7 @@ public class WorldRender {
 		// The batch and the shape renderer stay open together for the whole frame, so every render
 		// method below may draw sprites and, when drawBounds is set, outlines.
 		batch.begin();
-		shape.begin(ShapeRenderer.ShapeType.Rectangle);
+		shape.begin(ShapeRenderer.ShapeType.Line);
 		shape.setColor(Color.BLACK);
 		// Draw order is back to front: background, then world objects, then the avalanche and its
 		// effects on top.

@@ -13,7 +13,7 @@ import com.badlogic.gdx.input.GestureDetector;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
-import com.badlogic.gdx.scenes.scene2d.ui.utils.ScissorStack;
+import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
 import com.obtefen.penguinrush.achievements.AchievementsDescription;
 import com.obtefen.penguinrush.initialization.Assets;
 import com.obtefen.penguinrush.tools.Gesture;
@@ -128,7 +128,7 @@ public class AchievementsScreen extends Screen {
 		shape.setProjectionMatrix(cam.combined);
 
 		// The shape renderer is opened and closed around the batch but draws nothing here.
-		shape.begin(ShapeType.Rectangle);
+		shape.begin(ShapeType.Line);
 		batch.enableBlending();
 		batch.begin();
 		Assets.menuBg.setPosition(0, 0);
@@ -153,7 +153,7 @@ public class AchievementsScreen extends Screen {
 		batch.setProjectionMatrix(cam.combined);
 		// Turns the clip rectangle from world units into screen pixels, so boards scrolled under
 		// the logs are cut off.
-		ScissorStack.calculateScissors(cam, batch.getTransformMatrix(), clipBounds, scissor);
+		ScissorStack.calculateScissors(cam, 0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), batch.getTransformMatrix(), clipBounds, scissor);
 		ScissorStack.pushScissors(scissor);
 		if (completedAchievements.isEmpty())
 			Assets.titleFont.drawWrapped(batch, "No Achievement is Completed", 40,

@@ -14,7 +14,7 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
 import com.badlogic.gdx.input.GestureDetector;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
-import com.badlogic.gdx.scenes.scene2d.ui.utils.ScissorStack;
+import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
 import com.obtefen.penguinrush.initialization.Assets;
 import com.obtefen.penguinrush.tools.Gesture;
 import com.obtefen.penguinrush.tools.PreferenceStorage;
@@ -135,7 +135,7 @@ public class HelpScreen extends Screen
 		cam.update ();
 		batch.setProjectionMatrix (cam.combined);
 		shape.setProjectionMatrix (cam.combined);
-		shape.begin(ShapeType.Rectangle);
+		shape.begin(ShapeType.Line);
 		batch.enableBlending ();
 		batch.begin ();
 		
@@ -172,7 +172,7 @@ public class HelpScreen extends Screen
 		batch.setProjectionMatrix (cam.combined);
 		// Pages are clipped to clipBounds so a page sliding in from 500 or out to -20 stays hidden
 		// outside the frame.
-		ScissorStack.calculateScissors(cam,batch.getTransformMatrix(),clipBounds,scissor);
+		ScissorStack.calculateScissors(cam, 0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight(),batch.getTransformMatrix(),clipBounds,scissor);
 		ScissorStack.pushScissors(scissor);
 
 		if (shownScreen == 0) Assets.screen[0].draw (batch);

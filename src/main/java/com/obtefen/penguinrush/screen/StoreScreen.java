@@ -11,7 +11,7 @@ import com.badlogic.gdx.input.GestureDetector;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
-import com.badlogic.gdx.scenes.scene2d.ui.utils.ScissorStack;
+import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
 import com.obtefen.penguinrush.initialization.Assets;
 import com.obtefen.penguinrush.objects.Penguin;
 import com.obtefen.penguinrush.objects.Penguin.PenguinAvatar;
@@ -355,7 +355,7 @@ public class StoreScreen extends Screen {
 		cam.update();
 		batch.setProjectionMatrix(cam.combined);
 		shape.setProjectionMatrix(cam.combined);
-		shape.begin(ShapeType.Rectangle);
+		shape.begin(ShapeType.Line);
 		batch.disableBlending();
 		batch.begin();
 		
@@ -412,7 +412,7 @@ public class StoreScreen extends Screen {
 				
 		// Clips the avatar list to the 480x380 panel at the bottom. The batch is flushed before
 		// the pop so the clipped draws are applied while the scissor is still set.
-		ScissorStack.calculateScissors(cam, batch.getTransformMatrix(), clipBounds, scissor);
+		ScissorStack.calculateScissors(cam, 0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), batch.getTransformMatrix(), clipBounds, scissor);
 		ScissorStack.pushScissors(scissor);
 		// Row i sits i+1 board heights below the panel top, shifted by the scroll offset
 		// initClips.y. Even and odd rows alternate between the two board images.

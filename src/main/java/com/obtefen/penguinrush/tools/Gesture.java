@@ -46,7 +46,7 @@ public class Gesture implements GestureDetector.GestureListener {
     }
 
     @Override
-    public boolean touchDown(int x, int y, int pointer) {
+    public boolean touchDown(float x, float y, int pointer, int button) {
 
         // The first touch of a drag resets the list's target scroll to its start value; isTap
         // stops later touches from resetting it again before a pan consumes the flag.
@@ -77,7 +77,7 @@ public class Gesture implements GestureDetector.GestureListener {
     }
 
     @Override
-    public boolean tap(int x, int y, int count) {
+    public boolean tap(float x, float y, int count, int button) {
         // control is null for screen-based gestures, so this branch runs only for the world
         // constructor.
         if(control== GameScreen.Control.SWAPPING) {
@@ -97,17 +97,17 @@ public class Gesture implements GestureDetector.GestureListener {
     }
 
     @Override
-    public boolean longPress(int x, int y) {
+    public boolean longPress(float x, float y) {
         return false;
     }
 
     @Override
-    public boolean fling(float velocityX, float velocityY) {
+    public boolean fling(float velocityX, float velocityY, int button) {
         return false;
     }
 
     @Override
-    public boolean pan(int x, int y, int deltaX, int deltaY) {
+    public boolean pan(float x, float y, float deltaX, float deltaY) {
 
         // Only the first pan event after a touchDown moves the list. After that isTap is cleared,
         // so a drag scrolls by a single scaled step, for example deltaY 3 moves the store by -60.
@@ -144,6 +144,11 @@ public class Gesture implements GestureDetector.GestureListener {
                 }
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean panStop(float x, float y, int pointer, int button) {
         return false;
     }
 
