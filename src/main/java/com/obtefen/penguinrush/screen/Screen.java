@@ -7,7 +7,7 @@ import com.obtefen.penguinrush.utils.Game;
  */
 public abstract class Screen
 {
-	Game game;
+	protected Game game;
 	
 	public Screen (Game game)
 	{
