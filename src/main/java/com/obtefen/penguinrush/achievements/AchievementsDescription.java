@@ -331,7 +331,7 @@ public class AchievementsDescription
 	    };
 	    	
 	    // enum "Achievements" class definition starts here...
-	    public static int size = 36; //upper bound used when iterating over the achievements
+	    public static int size = values().length; //upper bound used when iterating over the achievements
 	    /**
 	     * Stored as a float so the getPercentage divisions yield fractions instead of truncating
 	     * to 0.

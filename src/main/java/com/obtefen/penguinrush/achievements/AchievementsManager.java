@@ -56,16 +56,15 @@ public class AchievementsManager
 			//its value which we set while defining the achievements in AchievementsDescription.
 			for(int j=next;j<AchievementsDescription.Achievements.size;j++)
 			{
-				// Indexes values() by j while next is set from a.value. The scan resumes correctly
-				// only while a.value + 1 lines up with the following position.
+				// Slots and next hold positions in values(), not achievement values.
 				AchievementsDescription.Achievements a = 
 							AchievementsDescription.Achievements.values()[j];
 				// Skips anything already stored as completed. If no incomplete achievement
 				// remains, the slot keeps its default of 0.
 				if(!a.getCompletion())
 				{
-					activeAchievements[i]=a.value;
-					next=a.value+1;
+					activeAchievements[i]=j;
+					next=j+1;
 					break;
 				}
 			}
@@ -181,9 +180,9 @@ public class AchievementsManager
 						AchievementsDescription.Achievements.values()[j];					
 					if(!a.getCompletion())
 					{
-						copyOfActiveAchievements[i]=a.value;
+						copyOfActiveAchievements[i]=j;
 						nextAchievementsList.add(a);
-						next=a.value+1;
+						next=j+1;
 						break;
 					}
 				}
