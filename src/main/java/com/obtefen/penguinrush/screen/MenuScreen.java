@@ -5,6 +5,8 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenManager;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -79,6 +81,16 @@ public class MenuScreen extends Screen
 		if (SettingsScreen.music) Assets.menuMusic.play ();
 
 		confirmExit = false;
+		// BACK opens the exit dialog.
+		Gdx.input.setInputProcessor (new InputAdapter ()
+		{
+			@Override
+			public boolean keyDown (int keycode)
+			{
+				if (keycode == Keys.BACK) confirmExit = true;
+				return false;
+			}
+		});
 
 		gameplay15Minutes = PreferenceStorage.getBoolean("gameplay15Minutes",false);
 		gameplayTime = System.currentTimeMillis ();
