@@ -73,9 +73,10 @@ public class World {
 
 	public void update(float deltaTime, int swipe) {
 		pingu.updatePenguin(deltaTime, swipe);
-		spawnDistance += lastY - pingu.position.y;
-		eggs.eggsPatternDistanceY += lastY - pingu.position.y;
+		float distance = lastY - pingu.position.y;
 		lastY = pingu.position.y;
+		spawnDistance += distance;
+		eggs.eggsPatternDistanceY += distance;
 		score = (int) Math.max(0, -pingu.position.y);
 
 		if (pingu.shoot) {
