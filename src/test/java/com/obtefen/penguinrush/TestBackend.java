@@ -22,7 +22,9 @@ import com.obtefen.penguinrush.screen.Screen;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +42,8 @@ public final class TestBackend {
 	public static final Set<Integer> keys = new HashSet<Integer>();
 	static InputProcessor processor;
 	static Preferences preferences;
+	/** The achievements marked completed as they loaded, on a fresh install's empty preferences. */
+	public static final List<Achievements> completedAtLoad = new ArrayList<Achievements>();
 
 	/** Sets the backend once and starts every test from empty preferences. */
 	public static void start() throws Exception {
@@ -80,6 +84,9 @@ public final class TestBackend {
 			});
 			Gdx.audio = fake(Audio.class, (method, args) -> method.equals("newSound") ? fake(Sound.class,
 					(m, a) -> null) : method.equals("newMusic") ? music() : null);
+			for (Achievements a : Achievements.values())
+				if (a.completed)
+					completedAtLoad.add(a);
 		}
 		preferences.clear();
 		preferences.flush();

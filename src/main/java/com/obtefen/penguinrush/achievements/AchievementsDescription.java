@@ -360,9 +360,9 @@ public class AchievementsDescription
 			this.value = value;
 			this.checkNumber = checkNumber;
 			// The preference key is built from value, not from the ordinal, so each achievement's
-			// key stays tied to its value number. This read defaults to true when the key is
+			// key stays tied to its value number. This read defaults to false when the key is
 			// absent.
-			completed = PreferenceStorage.getBoolean("achievement_"+this.value, true);
+			completed = PreferenceStorage.getBoolean("achievement_"+this.value, false);
 		}
 		
 		//Each enum member overrides this to define its completion.
@@ -384,8 +384,7 @@ public class AchievementsDescription
 		//helpful for reading the completion status of a achievements.
 		public boolean getCompletion()
 		{
-			// Reads storage on every call and defaults to false, unlike the constructor's default
-			// of true.
+			// Reads storage on every call and defaults to false, like the constructor.
 			return PreferenceStorage.getBoolean("achievement_"+value,false);
 		}
 	}

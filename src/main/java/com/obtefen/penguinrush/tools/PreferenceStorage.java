@@ -21,11 +21,10 @@ public class PreferenceStorage {
     }
 
     /**
-     * The second argument is overwritten, so this returns the store's own default (false, 0 or 0f)
-     * for a missing key, the same as the one-argument form.
+     * The second argument is the default returned for a missing key.
      */
     public static boolean getBoolean(String key, boolean bool) {
-        bool = preference.getBoolean(key);
+        bool = preference.getBoolean(key, bool);
         return bool;
     }
 
@@ -40,7 +39,7 @@ public class PreferenceStorage {
     }
 
     public static int getInteger(String key, int i) {
-        i = preference.getInteger(key);
+        i = preference.getInteger(key, i);
         return i;
     }
 
@@ -55,7 +54,7 @@ public class PreferenceStorage {
     }
 
     public static float getFloat(String key, float f) {
-        f = preference.getFloat(key);
+        f = preference.getFloat(key, f);
         return f;
     }
 }

@@ -51,6 +51,8 @@ public class AchievementsTest {
 
 	@Test
 	public void aCompletedAchievementPaysOnceAndTheNextTakesItsSlot() {
+		// a fresh install starts with no achievement completed
+		assertTrue(TestBackend.completedAtLoad.isEmpty());
 		TestBackend.menu();
 		new World();
 		AchievementsManager manager = new AchievementsManager();
