@@ -292,9 +292,8 @@ public class AchievementsDescription
 	    		return check()?1:0;
 	    	}
 	    	public boolean check(){
-	    		// Unlike the exact-egg achievements, this does not require penguinDied, so it
-	    		// holds whenever the current egg count is 0.
-	    		return (World.collectedEggs == checkNumber);
+	    		// Like the exact-egg achievements, this only counts at death.
+	    		return World.penguinDied && (World.collectedEggs == checkNumber);
 	    	}
 	    },
 	    FORT_KNOX(32,"Fort Knox",500,1000,"Collect 1000 Lifetime Eggs"){

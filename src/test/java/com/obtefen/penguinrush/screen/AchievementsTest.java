@@ -2,6 +2,7 @@ package com.obtefen.penguinrush.screen;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.obtefen.penguinrush.TestBackend;
@@ -63,5 +64,19 @@ public class AchievementsTest {
 		assertTrue(Achievements.GET_STARTED.getCompletion());
 		assertEquals(Achievements.I_WILL_BE_BACK.ordinal(), manager.copyOfActiveAchievements[0]);
 		assertTrue(new AchievementsManager().activeAchievements[0] != Achievements.GET_STARTED.ordinal());
+	}
+
+	@Test
+	public void noEggsInAGameCountsOnlyOnceThePenguinHasDied() {
+		for (int i = 0; i < Achievements.I_DONT_NEED_THAT.ordinal(); i++)
+			Achievements.values()[i].setCompletion();
+		TestBackend.menu();
+		new World();
+		AchievementsManager manager = new AchievementsManager();
+		manager.updateAchievementsOnGameRunning();
+		assertFalse(Achievements.I_DONT_NEED_THAT.getCompletion());
+		World.penguinDied = true;
+		manager.updateAchievementsOnGameRunning();
+		assertTrue(Achievements.I_DONT_NEED_THAT.getCompletion());
 	}
 }
