@@ -181,11 +181,13 @@ public class AchievementsManager
 					if(!a.getCompletion())
 					{
 						copyOfActiveAchievements[i]=j;
-						nextAchievementsList.add(a);
 						next=j+1;
 						break;
 					}
 				}
+				// One entry per completion, even when none is left to take the slot: the game over
+				// change panel makes its sprites and animations from these entries.
+				nextAchievementsList.add(AchievementsDescription.Achievements.values()[copyOfActiveAchievements[i]]);
 				
 				// The completed list and showOnGameOver feed the game-over display; nothing in
 				// this class clears them.

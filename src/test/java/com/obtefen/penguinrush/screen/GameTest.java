@@ -120,4 +120,25 @@ public class GameTest {
 		assertNotSame(screen, game.getScreen());
 		assertTrue(game.getScreen() instanceof HighScoreScreen);
 	}
+
+	@Test
+	public void theLastAchievementsCompleteWithNoneLeftToTakeTheirSlots() {
+		for (int i = 0; i < Achievements.YOU_DONT_SAY.ordinal(); i++)
+			Achievements.values()[i].setCompletion();
+		StoryBoardScreen.showAchievements = false;
+		TestBackend.show(game, new GameScreen(game));
+		GameScreen screen = (GameScreen) game.getScreen();
+		StoreScreen.purchasedAllDragonCharacter = true;
+		game.render();
+		StoreScreen.purchasedAllDragonCharacter = false;
+		assertTrue(Achievements.FIRE_EM_UP.getCompletion());
+
+		screen.world.pingu.pinguLife = 0;
+		screen.world.pingu.state = Penguin.HIT_STATE;
+		assertTrue(TestBackend.until(game, () -> screen.gameState == GameScreen.GAME_OVER, 120));
+		// the change panel still slides and waits for a tap
+		TestBackend.seconds(game, 4);
+		TestBackend.tap(game, 240, 400);
+		assertTrue(game.getScreen() instanceof HighScoreScreen);
+	}
 }
