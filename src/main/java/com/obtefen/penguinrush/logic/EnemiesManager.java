@@ -155,11 +155,13 @@ public class EnemiesManager {
 			}
 		}
 
-		// Pools are shared, so a group can pick an enemy that is still shown and add it to
-		// showEnemyList a second time, restarting its position.
+		// Pools are shared, so a group that would take an enemy still shown is skipped; a shown
+		// enemy is never restarted or added to showEnemyList a second time.
 		switch (pattern) {
 
 		case 0:
+			if (isShown(11, 12, 13))
+				break;
 			enemyList.get(11).initEnemy(pingu);
 			enemyList.get(12).initEnemy(pingu);
 			enemyList.get(13).initEnemy(pingu);
@@ -172,30 +174,40 @@ public class EnemiesManager {
 			showEnemyList.add(enemyList.get(13));
 			break;
 		case 1:
+			if (isShown(4, 1))
+				break;
 			enemyList.get(4).initEnemy(pingu);
 			enemyList.get(1).initEnemy(pingu);
 			showEnemyList.add(enemyList.get(4));
 			showEnemyList.add(enemyList.get(1));
 			break;
 		case 3:
+			if (isShown(2, 8))
+				break;
 			enemyList.get(2).initEnemy(pingu);
 			enemyList.get(8).initEnemy(pingu);
 			showEnemyList.add(enemyList.get(2));
 			showEnemyList.add(enemyList.get(8));
 			break;
 		case 4:
+			if (isShown(5, 9))
+				break;
 			enemyList.get(5).initEnemy(pingu);
 			enemyList.get(9).initEnemy(pingu);
 			showEnemyList.add(enemyList.get(5));
 			showEnemyList.add(enemyList.get(9));
 			break;
 		case 5:
+			if (isShown(0, 7))
+				break;
 			enemyList.get(0).initEnemy(pingu);
 			enemyList.get(7).initEnemy(pingu);
 			showEnemyList.add(enemyList.get(0));
 			showEnemyList.add(enemyList.get(7));
 			break;
 		case 6:
+			if (isShown(3, 5))
+				break;
 			enemyList.get(3).initEnemy(pingu);
 			enemyList.get(5).initEnemy(pingu);
 			showEnemyList.add(enemyList.get(3));
@@ -204,11 +216,15 @@ public class EnemiesManager {
 		case 7:
 			// Picks one of pool entries 0 to 9 at random, so no whale.
 			int loc = rand.nextInt(10);
+			if (isShown(loc))
+				break;
 			enemyList.get(loc).initEnemy(pingu);
 			showEnemyList.add(enemyList.get(loc));
 			break;
 
 		case 2:
+			if (isShown(10, 11, 12))
+				break;
 			enemyList.get(10).initEnemy(pingu);
 			enemyList.get(11).initEnemy(pingu);
 			enemyList.get(12).initEnemy(pingu);
@@ -224,6 +240,15 @@ public class EnemiesManager {
 			break;
 		}
 		previousPattern = pattern;
+	}
+
+	private boolean isShown(int... pool) {
+		for (int index : pool) {
+			if (showEnemyList.contains(enemyList.get(index))) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	// ===========================

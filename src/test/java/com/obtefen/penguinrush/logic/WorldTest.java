@@ -13,6 +13,10 @@ import com.obtefen.penguinrush.objects.enemy.Enemy;
 import com.obtefen.penguinrush.objects.enemy.Yak;
 import com.obtefen.penguinrush.tools.PreferenceStorage;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Random;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -76,6 +80,22 @@ public class WorldTest {
 		assertFalse(world.enemies.showEnemyList.contains(whale));
 		assertEquals(1, World.shootedEnemies);
 		assertEquals(3, world.pingu.pinguLife);
+	}
+
+	@Test
+	public void aGroupSharingAnEnemyThatIsStillShownLeavesItAlone() {
+		world.enemies.enemyNo = 10;
+		world.enemies.rand = new Random() {
+			@Override
+			public int nextInt(int bound) {
+				return 0;
+			}
+		};
+		world.enemies.prepareEnemies(0); // whales 10, 11 and 12 across the track
+		world.enemies.prepareEnemies(0); // the next group wants whales 11, 12 and 13
+		ArrayList<Enemy> shown = world.enemies.showEnemyList;
+		assertEquals(new HashSet<Enemy>(shown).size(), shown.size());
+		assertEquals(7.5f, shown.get(1).position.x, 0);
 	}
 
 	@Test
