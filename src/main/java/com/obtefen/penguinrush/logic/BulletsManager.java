@@ -57,8 +57,8 @@ public class BulletsManager {
 			// for reuse.
 			if (bullet.position.y -pinguPosition.y< -30) {
 				bullet.stateTime=0;
-				// Removing without stepping i back skips the next bullet for this frame.
-				showBulletList.remove(i);
+				// i steps back so the next bullet, shifted into i, is still updated this frame.
+				showBulletList.remove(i--);
 				
 			}
 		}

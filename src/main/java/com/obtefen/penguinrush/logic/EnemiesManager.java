@@ -106,8 +106,8 @@ public class EnemiesManager {
 	// ===========================
 
 	public void removeEnemies(float deltaTime) {
-		// Removing at index i shifts the next enemy into i, and the loop then moves past it, so
-		// that enemy skips removal and path update this frame.
+		// Removing at index i shifts the next enemy into i; i steps back so that enemy is still
+		// updated this frame.
 		for (int i = 0; i < showEnemyList.size(); i++) {
 
 			showEnemyList.get(i).stateTime += deltaTime;
@@ -123,7 +123,7 @@ public class EnemiesManager {
 				if (!showEnemyList.get(i).collideWithPenguin) {
 					World.avoidEnemy++;
 				}
-				showEnemyList.remove(i);
+				showEnemyList.remove(i--);
 			} else {
 				if (showEnemyList.get(i).collideWithPenguin) {
 					showEnemyList.get(i).updateAfterCollisionPath(deltaTime);
@@ -287,10 +287,10 @@ public class EnemiesManager {
 			}
 
 			// Runs even for an enemy just hit this pass; after remove(i) the next enemy shifts
-			// into i and is not checked until the next call.
+			// into i, so i steps back to check it in this call.
 			if (OverlapTester.overlapRectangles(enemy.bounds, avalanche.bounds)) {
 				enemy.collideWithAvalanche = true;
-				collideWithAvalancheList.add(showEnemyList.remove(i));
+				collideWithAvalancheList.add(showEnemyList.remove(i--));
 				if (!enemy.collideWithPenguin) {
 					World.avoidEnemy++;
 				}

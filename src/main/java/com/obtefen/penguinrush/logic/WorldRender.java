@@ -635,12 +635,12 @@ public class WorldRender {
 			if (bullet.equals(Assets.enemyHitEffect[5])
 					&& world.avatar.type.equals("Normal")) {
 				world.bullets.enemyHitEffect.remove(i);
-				world.bullets.enemyhitTime.remove(i);
+				world.bullets.enemyhitTime.remove(i--);
 			} else if (bullet.equals(Assets.enemyBlast[3])
 					&& (world.avatar.type.equals("Snowmobile") || world.avatar.type
 							.equals("Dragon"))) {
 				world.bullets.enemyHitEffect.remove(i);
-				world.bullets.enemyhitTime.remove(i);
+				world.bullets.enemyhitTime.remove(i--);
 			}
 		}
 	}
@@ -688,6 +688,7 @@ public class WorldRender {
 			} else {
 				currentEgg.effect = false;
 				world.eggs.takenEggsList.remove(currentEgg);
+				i--;
 			}
 
 		}
@@ -715,6 +716,7 @@ public class WorldRender {
 				enemy.collideWithAvalanche = false;
 				enemy.effectTime = 0.0f;
 				world.enemies.collideWithAvalancheList.remove(enemy);
+				i--;
 			}
 
 		}
