@@ -286,7 +286,7 @@ public class Penguin extends DynamicGameObject {
 			}
 			
 			// A left swipe while already in the left lane just clears the pending swipe.
-			if(AREA == LEFT) {
+			else if(AREA == LEFT) {
 				
 				restrictSwipe = false;
 				GameScreen.swipe = 0;
@@ -343,7 +343,7 @@ public class Penguin extends DynamicGameObject {
 			}
 			
 			// A right swipe while already in the right lane just clears the pending swipe.
-			if(AREA == RIGHT) {
+			else if(AREA == RIGHT) {
 				
 				restrictSwipe = false;
 				GameScreen.swipe = 0;
