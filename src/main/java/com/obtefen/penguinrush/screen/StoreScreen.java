@@ -224,7 +224,8 @@ public class StoreScreen extends Screen {
 			}
 			
 			for(int i = 0; i < items.length; i++){
-				if(OverlapTester.pointInRectangle(buttonBounds[i], touchPoint.x, touchPoint.y)){
+				// Only rows inside the clipped panel can be hit; a row scrolled above it is hidden.
+				if(OverlapTester.pointInRectangle(clipBounds, touchPoint.x, touchPoint.y) && OverlapTester.pointInRectangle(buttonBounds[i], touchPoint.x, touchPoint.y)){
 					// Unowned items open the confirm dialog only if affordable; owned ones are
 					// equipped and saved at once.
 					if(items[i].purchased == false){
