@@ -175,10 +175,11 @@ public class HelpScreen extends Screen
 		ScissorStack.calculateScissors(cam, 0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight(),batch.getTransformMatrix(),clipBounds,scissor);
 		ScissorStack.pushScissors(scissor);
 
-		if (shownScreen == 0) Assets.screen[0].draw (batch);
-		if (shownScreen == 1) Assets.screen[1].draw (batch);
-		if (shownScreen == 2) Assets.screen[2].draw (batch);
-		if (shownScreen == 3) Assets.screen[3].draw (batch);
+		// A page that the slide tween still moves is drawn too, so the outgoing page slides out.
+		if (shownScreen == 0 || tween.containsTarget (Assets.screen[0])) Assets.screen[0].draw (batch);
+		if (shownScreen == 1 || tween.containsTarget (Assets.screen[1])) Assets.screen[1].draw (batch);
+		if (shownScreen == 2 || tween.containsTarget (Assets.screen[2])) Assets.screen[2].draw (batch);
+		if (shownScreen == 3 || tween.containsTarget (Assets.screen[3])) Assets.screen[3].draw (batch);
 
 		// Flush before popping so the page sprites are drawn while the scissor is still active.
 		batch.flush ();
