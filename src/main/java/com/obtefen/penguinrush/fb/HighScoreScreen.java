@@ -90,10 +90,10 @@ public class HighScoreScreen extends Screen implements InputProcessor{
 		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 		
 		
-		// The camera is recomputed after its matrix is handed to the batch; position is only set
-		// in the constructor, so the matrix is the same either way.
-		batch.setProjectionMatrix(cam.combined);
+		// The camera is recomputed before its matrix is handed to the batch, so the first frame
+		// already uses the position set in the constructor.
 		cam.update();
+		batch.setProjectionMatrix(cam.combined);
 		
 		batch.disableBlending();
 		
