@@ -105,7 +105,7 @@ public class ProgressAnimation {
 				// Draws from the top down toward the current index, so the drawn area shrinks as
 				// time passes.
 				for (int i = orgHeight - 1; i > indexY; i--) {
-					spriteBatch.draw(returnedRegion[orgHeight - i][indexX], x
+					spriteBatch.draw(returnedRegion[orgHeight - 1 - i][indexX], x
 							+ offsetX, y + offsetY + i);
 				}
 			}
