@@ -15,6 +15,7 @@ public class BlueWalrus extends Walrus {
     @Override
     public void initEnemy(Penguin pingu) {
         super.initEnemy(pingu);
+        tempState = false;
         position.y = pingu.position.y - 25;
         // Two separate random draws: the first picks the left lane with probability 0.4, the
         // second picks the middle lane about 60% of the rest, so the right lane is rare.
