@@ -224,7 +224,7 @@ public class AchievementsScreen extends Screen {
 
 	@Override
 	public void dispose() {
-
+		shape.dispose();
 	}
 
 }

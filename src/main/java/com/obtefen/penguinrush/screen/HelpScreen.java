@@ -229,5 +229,6 @@ public class HelpScreen extends Screen
 	
 	public void dispose ()
 	{
+		shape.dispose ();
 	}
 }

@@ -103,6 +103,9 @@ public class LoadingScreen extends Screen
 	
 	public void dispose()
 	{
-		
+		batch.dispose ();
+		atlas.dispose ();
+		loadingFont.dispose ();
+		percentFont.dispose ();
 	}
 }

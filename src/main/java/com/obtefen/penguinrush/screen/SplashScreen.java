@@ -23,8 +23,8 @@ public class SplashScreen extends Screen {
 		super(game);
 		cam = new OrthographicCamera(480, 800);
 		cam.position.set(480 / 2, 800 / 2, 0);
-		// Owns its own SpriteBatch instead of the game's shared one; dispose does not release it.
-		batch = new SpriteBatch();
+		// Draws with the game's shared batch, so nothing is left to release when it is replaced.
+		batch = game.batch;
 		stateTime = 0f;
 	}
 

@@ -500,7 +500,7 @@ public class StoreScreen extends Screen {
 
 	@Override
 	public void dispose() {
-		
+		shape.dispose();
 	}
 
 }
