@@ -312,7 +312,7 @@ public class EggsManager {
 				// grows with distance from the penguin's AREA column.
 				if (pingu.position.y - egg.position.y < 5) {
 
-					if (pingu.AREA == 1) {
+					if (pingu.AREA == Penguin.LEFT) {
 
 						if (egg.position.x < 4.5f) {
 
@@ -328,7 +328,7 @@ public class EggsManager {
 							egg.position.add(-50 * deltaTime, 10 * deltaTime);
 						}
 
-					} else if (pingu.AREA == 2) {
+					} else if (pingu.AREA == Penguin.MID) {
 
 						if (egg.position.x < 4.5f) {
 
@@ -343,7 +343,7 @@ public class EggsManager {
 							egg.position.add(-20 * deltaTime, 10 * deltaTime);
 						}
 
-					} else if (pingu.AREA == 3) {
+					} else if (pingu.AREA == Penguin.RIGHT) {
 
 						if (egg.position.x < 4.5f) {
 

@@ -270,7 +270,7 @@ public class EnemiesManager {
 					enemy.velocity.y = 35f;
 				}
 				enemy.collideWithPenguin = true;
-				pingu.state = 3;
+				pingu.state = Penguin.HIT_STATE;
 				pingu.pinguLife--;
 				World.lifetimeHits++;
 				World.lifetimeHitsByEnemies++;

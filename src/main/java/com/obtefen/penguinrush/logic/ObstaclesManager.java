@@ -165,7 +165,7 @@ public class ObstaclesManager {
 				// overlapping.
 				if(!obstacle.hitWithPenguin){
 					obstacle.hitWithPenguin = true;
-					pingu.state = 3;
+					pingu.state = Penguin.HIT_STATE;
 					pingu.pinguLife--;
 					
 					pingu.hitTime = System.currentTimeMillis();

@@ -70,7 +70,7 @@ public class PatternManager {
 				// One life loss per obstacle, however many frames the overlap lasts.
 				if(!obstacle.hitWithPenguin){
 					obstacle.hitWithPenguin = true;
-					pingu.state = 3;
+					pingu.state = Penguin.HIT_STATE;
 					pingu.pinguLife--;
 					World.lifetimeHits++;
 					World.hited = true;

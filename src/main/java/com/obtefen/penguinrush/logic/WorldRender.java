@@ -10,6 +10,7 @@ import com.obtefen.penguinrush.initialization.Assets;
 import com.obtefen.penguinrush.objects.Bullet;
 import com.obtefen.penguinrush.objects.Egg;
 import com.obtefen.penguinrush.objects.Obstacle;
+import com.obtefen.penguinrush.objects.Penguin;
 import com.obtefen.penguinrush.objects.Penguin.PenguinAvatar;
 import com.obtefen.penguinrush.objects.PowerUps;
 import com.obtefen.penguinrush.objects.enemy.Enemy;
@@ -402,8 +403,8 @@ public class WorldRender {
 	}
 
 	/**
-	 * State 2 shows turn frames, state 1 the manoeuvre animation, and any other state the normal
-	 * animation.
+	 * The running state shows turn frames, the start state the manoeuvre animation, and any other
+	 * state the normal animation.
 	 */
 	private void renderPenguin() {
 
@@ -411,7 +412,7 @@ public class WorldRender {
 		AtlasSprite bulletBelt = null;
 
 		switch (world.pingu.state) {
-		case 2:
+		case Penguin.RUNNING_STATE:
 
 			// these avatars use shifted turn frames in the penguin sheet
 			if (world.avatar == PenguinAvatar.NORMAL_PENGUIN
@@ -436,7 +437,7 @@ public class WorldRender {
 
 			break;
 
-		case 1:
+		case Penguin.START_STATE:
 
 			penguin = Assets.penguinManoeuvreAnimation.getKeyFrame(
 					world.pingu.stateTime, 0);
@@ -468,9 +469,9 @@ public class WorldRender {
 	}
 
 	private void renderPenguinAssets() {
-		// In state 1 the belt or gun comes from renderBulletBelt instead, so it is skipped here to
-		// avoid drawing it twice.
-		if (world.pingu.state != 1) {
+		// In the start state the belt or gun comes from renderBulletBelt instead, so it is skipped
+		// here to avoid drawing it twice.
+		if (world.pingu.state != Penguin.START_STATE) {
 
 			// The belt offsets depend on the turn direction (x) and the avatar (y). Santa sits
 			// lowest at -1.2, the other "Normal" avatars at -0.8 or -0.9.
@@ -735,9 +736,9 @@ public class WorldRender {
 	}
 
 	/**
-	 * This returns the belt or gun to overlay on the current frame in state 1, or null when no
-	 * overlay applies. An overlay is returned only when there are bullets and the frame is a turn
-	 * frame.
+	 * This returns the belt or gun to overlay on the current frame in the start state, or null
+	 * when no overlay applies. An overlay is returned only when there are bullets and the frame is
+	 * a turn frame.
 	 */
 	private AtlasSprite renderBulletBelt(AtlasSprite penguin) {
 

@@ -18,6 +18,7 @@ import com.obtefen.penguinrush.initialization.PenguinRush;
 import com.obtefen.penguinrush.logic.GUIWorldRender;
 import com.obtefen.penguinrush.logic.World;
 import com.obtefen.penguinrush.logic.WorldRender;
+import com.obtefen.penguinrush.objects.Penguin;
 import com.obtefen.penguinrush.tools.Gesture;
 import com.obtefen.penguinrush.tools.IceButton;
 import com.obtefen.penguinrush.utils.Button;
@@ -288,9 +289,9 @@ public class GameScreen extends Screen {
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		renderer.render();
 
-		// The gameplay GUI is hidden once the penguin state is 4. The pause overlay replaces it
+		// The gameplay GUI is hidden once the penguin is dead. The pause overlay replaces it
 		// when paused.
-		if (gameState == GAME_RUNNING && world.pingu.state != 4)
+		if (gameState == GAME_RUNNING && world.pingu.state != Penguin.DEATH_STATE)
 			guiRender.render();
 		else if (gameState == GAME_PAUSED)
 			guiRender.renderPauseScreen(resumeButton, restartButton, menuButton);
