@@ -1,6 +1,7 @@
 package com.obtefen.penguinrush.achievements;
 
 import com.badlogic.gdx.Gdx;
+import com.obtefen.penguinrush.screen.GameScreen;
 import com.obtefen.penguinrush.tools.PreferenceStorage;
 
 import java.util.ArrayList;
@@ -85,13 +86,13 @@ public class AchievementsManager
 		boolean switchTOMenu = false;
 		switch(gameState)
 		{
-			// State 1 is handled as game ready and state 4 as game over; all other states only
-			// report a pending switch.
-			case 1:
+			// Game ready and game over have updates of their own; all other states only report a
+			// pending switch.
+			case GameScreen.GAME_READY:
 			updateAchievementsOnGameReady();
 			break;
 			
-			case 4:
+			case GameScreen.GAME_OVER:
 			updateAchievementsOnGameOver();
 			break;
 		}

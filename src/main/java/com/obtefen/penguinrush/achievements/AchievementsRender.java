@@ -14,6 +14,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasSprite;
 import com.badlogic.gdx.math.Vector2;
 import com.obtefen.penguinrush.achievements.AchievementsDescription.Achievements;
+import com.obtefen.penguinrush.screen.GameScreen;
 import com.obtefen.penguinrush.utils.ProgressAnimation;
 
 import java.util.ArrayList;
@@ -138,7 +139,7 @@ public class AchievementsRender {
 
 	}
 
-	// Enum Type - 1: On Game Ready. 2: On Game Running. 4: On Game Over.
+	// Draws for game ready, game running and game over.
 	public void render(int gameState) {
 		// Both managers are advanced every frame whatever the state, so a pop up or change
 		// animation keeps its timing even while another state is drawn.
@@ -147,13 +148,13 @@ public class AchievementsRender {
 
 		// Any other value draws nothing.
 		switch (gameState) {
-		case 1:
+		case GameScreen.GAME_READY:
 			renderAchievementsOnGameReady();
 			break;
-		case 2:
+		case GameScreen.GAME_RUNNING:
 			renderAchievementsOnGameRunning();
 			break;
-		case 4:
+		case GameScreen.GAME_OVER:
 			renderAchievemnetsOnGameOver();
 			break;
 		default:
