@@ -16,6 +16,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.obtefen.penguinrush.achievements.AchievementsDescription.Achievements;
 import com.obtefen.penguinrush.screen.GameScreen;
 import com.obtefen.penguinrush.utils.ProgressAnimation;
+import com.obtefen.penguinrush.utils.SpriteAccessor;
 
 import java.util.ArrayList;
 
@@ -534,16 +535,15 @@ public class AchievementsRender {
 
 	}
 
-	// Tween types used below: 1 = position, 3 = scale, 5 = alpha
 	private void createStartAnimation() {
 		// This animation decides the boxes dimensions when start
 
 		Timeline.createSequence()
-				.push(Tween.set(achievementBoard, 5).target(0))
-				.push(Tween.set(achievementBoard, 3).target(4, 4))
+				.push(Tween.set(achievementBoard, SpriteAccessor.OPACITY).target(0))
+				.push(Tween.set(achievementBoard, SpriteAccessor.SCALE_XY).target(4, 4))
 				.beginParallel()
-				.push(Tween.to(achievementBoard, 5, 1).target(1))
-				.push(Tween.to(achievementBoard, 3, 1).target(1, 1))
+				.push(Tween.to(achievementBoard, SpriteAccessor.OPACITY, 1).target(1))
+				.push(Tween.to(achievementBoard, SpriteAccessor.SCALE_XY, 1).target(1, 1))
 				.start(startTween)
 				.setCallback(startCallBack);
 	}
@@ -552,12 +552,12 @@ public class AchievementsRender {
 		// This animation pop up of gameplay and leaves the scene
 
 		Timeline.createSequence()
-				.push(Tween.set(gameplayPopUp, 1).target(0, 810))
+				.push(Tween.set(gameplayPopUp, SpriteAccessor.POS_XY).target(0, 810))
 				.beginSequence()
-				.push(Tween.to(gameplayPopUp, 1, 0.5f).target(0, 711)).end()
+				.push(Tween.to(gameplayPopUp, SpriteAccessor.POS_XY, 0.5f).target(0, 711)).end()
 				.pushPause(2)
 				.beginParallel()
-				.push(Tween.to(gameplayPopUp, 1, 0.5f).target(0, 810))
+				.push(Tween.to(gameplayPopUp, SpriteAccessor.POS_XY, 0.5f).target(0, 810))
 				.start(popUpTween)
 				.setCallback(popUpCallback);
 	}
@@ -587,33 +587,33 @@ public class AchievementsRender {
 
 				.pushPause(0.2f)
 
-				.push(Tween.set(tick, 5).target(0))
-				.push(Tween.set(tick, 3).target(4, 4))
-				.push(Tween.set(tick, 1).target(x + 15, y + 55))
+				.push(Tween.set(tick, SpriteAccessor.OPACITY).target(0))
+				.push(Tween.set(tick, SpriteAccessor.SCALE_XY).target(4, 4))
+				.push(Tween.set(tick, SpriteAccessor.POS_XY).target(x + 15, y + 55))
 
-				.push(Tween.set(completedBoard, 5).target(0))
-				.push(Tween.set(completedBoard, 1).target(x, y))
+				.push(Tween.set(completedBoard, SpriteAccessor.OPACITY).target(0))
+				.push(Tween.set(completedBoard, SpriteAccessor.POS_XY).target(x, y))
 
-				.push(Tween.set(completedAchievement, 5).target(1))
-				.push(Tween.set(completedAchievement, 1).target(x, y))
+				.push(Tween.set(completedAchievement, SpriteAccessor.OPACITY).target(1))
+				.push(Tween.set(completedAchievement, SpriteAccessor.POS_XY).target(x, y))
 
-				.push(Tween.set(nextAchievement, 1).target(
+				.push(Tween.set(nextAchievement, SpriteAccessor.POS_XY).target(
 						x - nextAchievement.getWidth() - 500, y))
 
 				.beginSequence()
 				.beginParallel()
-				.push(Tween.to(tick, 5, 0.5f).target(1))
-				.push(Tween.to(tick, 3, 0.5f).target(1, 1))
-				.push(Tween.to(completedAchievement, 5, 0.5f).target(0))
-				.push(Tween.to(completedBoard, 5, 0.5f).target(1)).end()
+				.push(Tween.to(tick, SpriteAccessor.OPACITY, 0.5f).target(1))
+				.push(Tween.to(tick, SpriteAccessor.SCALE_XY, 0.5f).target(1, 1))
+				.push(Tween.to(completedAchievement, SpriteAccessor.OPACITY, 0.5f).target(0))
+				.push(Tween.to(completedBoard, SpriteAccessor.OPACITY, 0.5f).target(1)).end()
 				.pushPause(1.5f).beginParallel()
-				.push(Tween.to(completedBoard, 1, 0.8f)
+				.push(Tween.to(completedBoard, SpriteAccessor.POS_XY, 0.8f)
 						.target(x + nextAchievement.getWidth() + 500, y))
-				.push(Tween.to(completedAchievement, 1, 0.8f)
+				.push(Tween.to(completedAchievement, SpriteAccessor.POS_XY, 0.8f)
 						.target(x + nextAchievement.getWidth() + 500, y))
-				.push(Tween.to(tick, 1, 0.8f).target(
+				.push(Tween.to(tick, SpriteAccessor.POS_XY, 0.8f).target(
 						x + nextAchievement.getWidth() + 500 + 15, y + 55))
-				.push(Tween.to(nextAchievement, 1, 0.8f)
+				.push(Tween.to(nextAchievement, SpriteAccessor.POS_XY, 0.8f)
 						.target(x, y).ease(TweenEquations.easeInOutElastic))
 				.end().start(popUpTween).setCallback(changeAchievementCallback);
 	}

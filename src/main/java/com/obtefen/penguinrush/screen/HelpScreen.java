@@ -20,6 +20,7 @@ import com.obtefen.penguinrush.tools.Gesture;
 import com.obtefen.penguinrush.tools.PreferenceStorage;
 import com.obtefen.penguinrush.utils.Game;
 import com.obtefen.penguinrush.utils.OverlapTester;
+import com.obtefen.penguinrush.utils.SpriteAccessor;
 
 public class HelpScreen extends Screen
 {
@@ -188,16 +189,16 @@ public class HelpScreen extends Screen
 
 	/**
 	 * Puts the current page in the centre and the next one to its right, then slides both left
-	 * together over 0.1 s; tween type 1 is position.
+	 * together over 0.1 s.
 	 */
 	private void slideAnimationRight (int shownScreen)
 	{
 		Timeline.createSequence()
-		.push(Tween.set(Assets.screen[shownScreen],1).target (240-Assets.screen[0].getWidth()/2,400-Assets.screen[0].getHeight()/2-30))
-		.push(Tween.set(Assets.screen[shownScreen+1],1).target (500-Assets.screen[0].getWidth()/2,400-Assets.screen[0].getHeight()/2-30))
+		.push(Tween.set(Assets.screen[shownScreen],SpriteAccessor.POS_XY).target (240-Assets.screen[0].getWidth()/2,400-Assets.screen[0].getHeight()/2-30))
+		.push(Tween.set(Assets.screen[shownScreen+1],SpriteAccessor.POS_XY).target (500-Assets.screen[0].getWidth()/2,400-Assets.screen[0].getHeight()/2-30))
 		.beginParallel()
-		.push(Tween.to(Assets.screen[shownScreen],1,.1f).target (-20-Assets.screen[0].getWidth()/2,400-Assets.screen[0].getHeight()/2-30))
-		.push(Tween.to(Assets.screen[shownScreen+1],1,.1f).target (240-Assets.screen[0].getWidth()/2,400-Assets.screen[0].getHeight()/2-30))
+		.push(Tween.to(Assets.screen[shownScreen],SpriteAccessor.POS_XY,.1f).target (-20-Assets.screen[0].getWidth()/2,400-Assets.screen[0].getHeight()/2-30))
+		.push(Tween.to(Assets.screen[shownScreen+1],SpriteAccessor.POS_XY,.1f).target (240-Assets.screen[0].getWidth()/2,400-Assets.screen[0].getHeight()/2-30))
 		.start(tween);
 		// The counter changes at once while the slide runs for 0.1 s, so a touch during the slide
 		// is tested against the new page index.
@@ -210,11 +211,11 @@ public class HelpScreen extends Screen
 	private void slideAnimationLeft (int shownScreen)
 	{
 		Timeline.createSequence()
-		.push(Tween.set(Assets.screen[shownScreen],1).target (240-Assets.screen[0].getWidth()/2,400-Assets.screen[0].getHeight()/2-30))
-		.push(Tween.set(Assets.screen[shownScreen-1],1).target (-20-Assets.screen[0].getWidth()/2,400-Assets.screen[0].getHeight()/2-30))
+		.push(Tween.set(Assets.screen[shownScreen],SpriteAccessor.POS_XY).target (240-Assets.screen[0].getWidth()/2,400-Assets.screen[0].getHeight()/2-30))
+		.push(Tween.set(Assets.screen[shownScreen-1],SpriteAccessor.POS_XY).target (-20-Assets.screen[0].getWidth()/2,400-Assets.screen[0].getHeight()/2-30))
 		.beginParallel()
-		.push(Tween.to(Assets.screen[shownScreen],1,.1f).target (500-Assets.screen[0].getWidth()/2,400-Assets.screen[0].getHeight()/2-30))
-		.push(Tween.to(Assets.screen[shownScreen-1],1,.1f).target (240-Assets.screen[0].getWidth()/2,400-Assets.screen[0].getHeight()/2-30))
+		.push(Tween.to(Assets.screen[shownScreen],SpriteAccessor.POS_XY,.1f).target (500-Assets.screen[0].getWidth()/2,400-Assets.screen[0].getHeight()/2-30))
+		.push(Tween.to(Assets.screen[shownScreen-1],SpriteAccessor.POS_XY,.1f).target (240-Assets.screen[0].getWidth()/2,400-Assets.screen[0].getHeight()/2-30))
 		.start (tween);
 		this.shownScreen--;
 	}

@@ -20,6 +20,7 @@ import com.obtefen.penguinrush.utils.Button;
 import com.obtefen.penguinrush.utils.ButtonClickListener;
 import com.obtefen.penguinrush.utils.Game;
 import com.obtefen.penguinrush.utils.OverlapTester;
+import com.obtefen.penguinrush.utils.SpriteAccessor;
 
 public class MenuScreen extends Screen
 {
@@ -195,17 +196,16 @@ public class MenuScreen extends Screen
 		Assets.penguinMainMenu.draw (batch);
 	}
 
-	// Tween types: 1 = position, 5 = opacity, 3 = scale
 	private void createAnimation ()
 	{
 		Timeline.createSequence()
-		.push(Tween.set(Assets.penguinMainMenu,1).target (160f,100f))
-		.push(Tween.set(Assets.penguinMainMenu,5).target (0f))
-		.push(Tween.set(Assets.penguinMainMenu,3).target (6f,6f))
+		.push(Tween.set(Assets.penguinMainMenu,SpriteAccessor.POS_XY).target (160f,100f))
+		.push(Tween.set(Assets.penguinMainMenu,SpriteAccessor.OPACITY).target (0f))
+		.push(Tween.set(Assets.penguinMainMenu,SpriteAccessor.SCALE_XY).target (6f,6f))
 		.beginParallel()
-		.push(Tween.to(Assets.penguinMainMenu,1,.4f).target (160f,100f))
-		.push(Tween.to(Assets.penguinMainMenu,5,.4f).target (1f))
-		.push(Tween.to(Assets.penguinMainMenu,3,.4f).target (1f,1f))
+		.push(Tween.to(Assets.penguinMainMenu,SpriteAccessor.POS_XY,.4f).target (160f,100f))
+		.push(Tween.to(Assets.penguinMainMenu,SpriteAccessor.OPACITY,.4f).target (1f))
+		.push(Tween.to(Assets.penguinMainMenu,SpriteAccessor.SCALE_XY,.4f).target (1f,1f))
 		.start (tween);
 	}
 

@@ -24,6 +24,7 @@ import com.obtefen.penguinrush.utils.Button;
 import com.obtefen.penguinrush.utils.ButtonClickListener;
 import com.obtefen.penguinrush.utils.Game;
 import com.obtefen.penguinrush.utils.OverlapTester;
+import com.obtefen.penguinrush.utils.SpriteAccessor;
 
 /**
  * Settings page: three on/off toggles (vibration, music, sfx), a volume slider and a back button,
@@ -95,11 +96,11 @@ public class SettingsScreen extends Screen {
 	}
 
 	private void createAnimation() {
-		// Block starts far off-screen at y=3000 and eases down to y=133 over one second; tween
-		// type 1 on settingsBlock sets both x and y.
-		Timeline.createSequence().push(Tween.set(Assets.settingsBlock, 1).target(23, 3000))
+		// Block starts far off-screen at y=3000 and eases down to y=133 over one second; POS_XY
+		// on settingsBlock sets both x and y.
+		Timeline.createSequence().push(Tween.set(Assets.settingsBlock, SpriteAccessor.POS_XY).target(23, 3000))
 				.beginParallel()
-				.push(Tween.to(Assets.settingsBlock, 1, 1).target(23, 133).ease(TweenEquations.easeInOutBack))
+				.push(Tween.to(Assets.settingsBlock, SpriteAccessor.POS_XY, 1).target(23, 133).ease(TweenEquations.easeInOutBack))
 				.start(tween).setCallback(callback);
 	}
 

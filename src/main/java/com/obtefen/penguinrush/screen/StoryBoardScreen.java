@@ -12,6 +12,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.obtefen.penguinrush.initialization.Assets;
 import com.obtefen.penguinrush.utils.Game;
+import com.obtefen.penguinrush.utils.SpriteAccessor;
 
 /**
  * Intro comic: panels slide in, stay for a while, slide out, then the game screen starts. A tap
@@ -85,31 +86,31 @@ public class StoryBoardScreen extends Screen {
 		// The Tween.set calls place the panels off-screen at the start. Panels 0-3 then slide in
 		// one after another. Panel 4 eases in with its other two tween types, waits 3 seconds, and
 		// then everything slides out together.
-		Timeline.createSequence().push(Tween.set(Assets.panel[0], 1).target(-500, 924-400))
-								.push(Tween.set(Assets.panel[1], 1).target(750, 924-400))
-								.push(Tween.set(Assets.panel[2], 1).target(5, -250))
-								.push(Tween.set(Assets.panel[3], 1).target(705, 800-460))
-								.push(Tween.set(Assets.panel[4], 1).target(5, 10))
-								.push(Tween.set(Assets.panel[4], 5).target(0))
-								.push(Tween.set(Assets.panel[4], 3).target(4, 4))
+		Timeline.createSequence().push(Tween.set(Assets.panel[0], SpriteAccessor.POS_XY).target(-500, 924-400))
+								.push(Tween.set(Assets.panel[1], SpriteAccessor.POS_XY).target(750, 924-400))
+								.push(Tween.set(Assets.panel[2], SpriteAccessor.POS_XY).target(5, -250))
+								.push(Tween.set(Assets.panel[3], SpriteAccessor.POS_XY).target(705, 800-460))
+								.push(Tween.set(Assets.panel[4], SpriteAccessor.POS_XY).target(5, 10))
+								.push(Tween.set(Assets.panel[4], SpriteAccessor.OPACITY).target(0))
+								.push(Tween.set(Assets.panel[4], SpriteAccessor.SCALE_XY).target(4, 4))
 								
 								.beginSequence()
-								.push(Tween.to(Assets.panel[0], 1, 0.6f).target(10, 924-400))
-								.push(Tween.to(Assets.panel[1], 1, 0.6f).target(250, 924-360))
-								.push(Tween.to(Assets.panel[2], 1, 0.6f).target(5, 800-450))
-								.push(Tween.to(Assets.panel[3], 1, 0.6f).target(205, 800-460))
+								.push(Tween.to(Assets.panel[0], SpriteAccessor.POS_XY, 0.6f).target(10, 924-400))
+								.push(Tween.to(Assets.panel[1], SpriteAccessor.POS_XY, 0.6f).target(250, 924-360))
+								.push(Tween.to(Assets.panel[2], SpriteAccessor.POS_XY, 0.6f).target(5, 800-450))
+								.push(Tween.to(Assets.panel[3], SpriteAccessor.POS_XY, 0.6f).target(205, 800-460))
 									.beginParallel()
-									.push(Tween.to(Assets.panel[4], 1, 0.5f).target(5, 10))
-									.push(Tween.to(Assets.panel[4], 5, 0.5f).target(1))
-									.push(Tween.to(Assets.panel[4], 3, 0.5f).target(1, 1))
+									.push(Tween.to(Assets.panel[4], SpriteAccessor.POS_XY, 0.5f).target(5, 10))
+									.push(Tween.to(Assets.panel[4], SpriteAccessor.OPACITY, 0.5f).target(1))
+									.push(Tween.to(Assets.panel[4], SpriteAccessor.SCALE_XY, 0.5f).target(1, 1))
 										.beginSequence()
 										.pushPause(3)
 											.beginParallel()
-											.push(Tween.to(Assets.panel[0], 1, 0.5f).target(-500, 924))
-											.push(Tween.to(Assets.panel[1], 1, 0.5f).target(750, 924))
-											.push(Tween.to(Assets.panel[2], 1, 0.5f).target(-500, 324))
-											.push(Tween.to(Assets.panel[3], 1, 0.5f).target(750, 800-460))
-											.push(Tween.to(Assets.panel[4], 1, 0.5f).target(5, -500))
+											.push(Tween.to(Assets.panel[0], SpriteAccessor.POS_XY, 0.5f).target(-500, 924))
+											.push(Tween.to(Assets.panel[1], SpriteAccessor.POS_XY, 0.5f).target(750, 924))
+											.push(Tween.to(Assets.panel[2], SpriteAccessor.POS_XY, 0.5f).target(-500, 324))
+											.push(Tween.to(Assets.panel[3], SpriteAccessor.POS_XY, 0.5f).target(750, 800-460))
+											.push(Tween.to(Assets.panel[4], SpriteAccessor.POS_XY, 0.5f).target(5, -500))
 											.start(tween)
 								
 								.setCallback(new CallGameScreen());
