@@ -8,6 +8,7 @@ import com.obtefen.penguinrush.initialization.Assets;
 import com.obtefen.penguinrush.objects.Obstacle;
 import com.obtefen.penguinrush.screen.GameScreen;
 import com.obtefen.penguinrush.tools.IceButton;
+import com.obtefen.penguinrush.utils.GenericAnimation;
 
 /**
  * Draws the HUD in a fixed 480 by 800 screen space, separate from the world camera.
@@ -142,7 +143,7 @@ public class GUIWorldRender {
 
 		// Every warning this frame shares one frame, and the shared timer grows each frame even
 		// with no warnings.
-		TextureAtlas.AtlasSprite warning = Assets.warningAnimation.getKeyFrame(world.obstacles.warningTime,0);
+		TextureAtlas.AtlasSprite warning = Assets.warningAnimation.getKeyFrame(world.obstacles.warningTime,GenericAnimation.ANIMATION_LOOPING);
 		world.obstacles.warningTime += Gdx.graphics.getDeltaTime();
 		
 		for (int i = 0; i < world.obstacles.showObstacleList.size(); i++) {

@@ -14,6 +14,7 @@ import com.obtefen.penguinrush.objects.Penguin;
 import com.obtefen.penguinrush.objects.Penguin.PenguinAvatar;
 import com.obtefen.penguinrush.objects.PowerUps;
 import com.obtefen.penguinrush.objects.enemy.Enemy;
+import com.obtefen.penguinrush.utils.GenericAnimation;
 
 public class WorldRender {
 
@@ -105,17 +106,17 @@ public class WorldRender {
 				switch (currentEnemy.type) {
 				case BlueWalrus:
 					enemy = Assets.blueWalrusAnimation.getKeyFrame(
-							currentEnemy.stateTime, 0);
+							currentEnemy.stateTime, GenericAnimation.ANIMATION_LOOPING);
 					break;
 
 				case BrownWalrus:
 					enemy = Assets.brownWalrusAnimation.getKeyFrame(
-							currentEnemy.stateTime, 0);
+							currentEnemy.stateTime, GenericAnimation.ANIMATION_LOOPING);
 					break;
 
 				case WhiteSeal:
 					enemy = Assets.whiteSealAnimation.getKeyFrame(
-							currentEnemy.stateTime, 0);
+							currentEnemy.stateTime, GenericAnimation.ANIMATION_LOOPING);
 					break;
 
 				case BrownSeal:
@@ -128,27 +129,27 @@ public class WorldRender {
 						enemy = Assets.brownSeal[4];
 					else
 						enemy = Assets.brownSealAnimation.getKeyFrame(
-								currentEnemy.stateTime, 0);
+								currentEnemy.stateTime, GenericAnimation.ANIMATION_LOOPING);
 					break;
 
 				case Yak:
 					if (currentEnemy.goUp)
 						enemy = Assets.yakManoeuvreAnimation.getKeyFrame(
-								currentEnemy.stateTime, 0);
+								currentEnemy.stateTime, GenericAnimation.ANIMATION_LOOPING);
 					else
 						enemy = Assets.yakAnimation.getKeyFrame(
-								currentEnemy.stateTime, 0);
+								currentEnemy.stateTime, GenericAnimation.ANIMATION_LOOPING);
 
 					break;
 
 				case BlueWhale:
 					enemy = Assets.blueWhaleAnimation.getKeyFrame(
-							currentEnemy.stateTime, 0);
+							currentEnemy.stateTime, GenericAnimation.ANIMATION_LOOPING);
 					break;
 
 				case PinkWhale:
 					enemy = Assets.pinkWhaleAnimation.getKeyFrame(
-							currentEnemy.stateTime, 0);
+							currentEnemy.stateTime, GenericAnimation.ANIMATION_LOOPING);
 					break;
 
 				default:
@@ -335,22 +336,22 @@ public class WorldRender {
 
 				case BlueEgg:
 					egg = Assets.blueEggAnimation.getKeyFrame(
-							currentEgg.stateTime, 0);
+							currentEgg.stateTime, GenericAnimation.ANIMATION_LOOPING);
 					break;
 
 				case BrownEgg:
 					egg = Assets.brownEggAnimation.getKeyFrame(
-							currentEgg.stateTime, 0);
+							currentEgg.stateTime, GenericAnimation.ANIMATION_LOOPING);
 					break;
 
 				case YellowEgg:
 					egg = Assets.yellowEggAnimation.getKeyFrame(
-							currentEgg.stateTime, 0);
+							currentEgg.stateTime, GenericAnimation.ANIMATION_LOOPING);
 					break;
 
 				case PurpleEgg:
 					egg = Assets.purpleEggAnimation.getKeyFrame(
-							currentEgg.stateTime, 0);
+							currentEgg.stateTime, GenericAnimation.ANIMATION_LOOPING);
 					break;
 				default:
 					break;
@@ -424,7 +425,7 @@ public class WorldRender {
 					penguin = Assets.penguin[4];
 				else
 					penguin = Assets.penguinAnimation.getKeyFrame(
-							world.pingu.stateTime, 0);
+							world.pingu.stateTime, GenericAnimation.ANIMATION_LOOPING);
 			} else {
 				if (world.pingu.turnLeft)
 					penguin = Assets.penguin[4];
@@ -432,7 +433,7 @@ public class WorldRender {
 					penguin = Assets.penguin[3];
 				else
 					penguin = Assets.penguinAnimation.getKeyFrame(
-							world.pingu.stateTime, 0);
+							world.pingu.stateTime, GenericAnimation.ANIMATION_LOOPING);
 			}
 
 			break;
@@ -440,14 +441,14 @@ public class WorldRender {
 		case Penguin.START_STATE:
 
 			penguin = Assets.penguinManoeuvreAnimation.getKeyFrame(
-					world.pingu.stateTime, 0);
+					world.pingu.stateTime, GenericAnimation.ANIMATION_LOOPING);
 			bulletBelt = renderBulletBelt(penguin);
 
 			break;
 
 		default:
 			penguin = Assets.penguinAnimation.getKeyFrame(world.pingu.stateTime,
-					0);
+					GenericAnimation.ANIMATION_LOOPING);
 			break;
 		}
 
@@ -542,7 +543,7 @@ public class WorldRender {
 			// bullets.
 			if (world.avatar.type.equals("Dragon")) {
 				AtlasSprite dragonSnow = Assets.snowOnDragonAnimation
-						.getKeyFrame(world.pingu.stateTime, 0);
+						.getKeyFrame(world.pingu.stateTime, GenericAnimation.ANIMATION_LOOPING);
 
 				dragonSnow.setPosition(world.pingu.position.x - 1.5f,
 						world.pingu.position.y + 2.8f);
@@ -550,7 +551,7 @@ public class WorldRender {
 			}
 			
 			if (world.pingu.hasMagnet) {
-				AtlasSprite magnetEffect = Assets.magnetEffectAnimation.getKeyFrame(world.pingu.stateTime, 0);
+				AtlasSprite magnetEffect = Assets.magnetEffectAnimation.getKeyFrame(world.pingu.stateTime, GenericAnimation.ANIMATION_LOOPING);
 				magnetEffect.setPosition(world.pingu.position.x - magnetEffect.getWidth()/2, world.pingu.position.y - magnetEffect.getHeight()/2);
 				magnetEffect.draw(batch);
 			}
@@ -574,7 +575,7 @@ public class WorldRender {
 							b.position.y - b.height / 2);
 			} else if (world.avatar.type.equals("Snowmobile")) {
 				bullet = Assets.gunBulletAnimation.getKeyFrame(b.stateTime,
-						0);
+						GenericAnimation.ANIMATION_LOOPING);
 				bullet.setPosition(b.position.x - b.width / 2 + 0.2f,
 						b.position.y - b.height / 2 - 1f);
 			} else if (world.avatar.type.equals("Dragon")) {
@@ -582,7 +583,7 @@ public class WorldRender {
 				// The dragon's mouth flame is drawn at the penguin, not at the bullet, once for
 				// every live bullet.
 				AtlasSprite dragonFlame = Assets.dragonFlameAnimation
-						.getKeyFrame(b.stateTime, 0);
+						.getKeyFrame(b.stateTime, GenericAnimation.ANIMATION_LOOPING);
 				dragonFlame.setPosition(world.pingu.position.x - 0.6f,
 						world.pingu.position.y - 3.9f);
 				dragonFlame.draw(batch);
@@ -608,7 +609,7 @@ public class WorldRender {
 
 			if (world.avatar.type.equals("Normal")) {
 				bullet = Assets.enemyHitEffectAnimation.getKeyFrame(
-						world.bullets.enemyhitTime.get(i), 1);
+						world.bullets.enemyhitTime.get(i), GenericAnimation.ANIMATION_NONLOOPING);
 
 				bullet.setPosition(
 						world.bullets.enemyHitEffect.get(i).x
@@ -617,7 +618,7 @@ public class WorldRender {
 								- bullet.getHeight() / 2);
 			} else {
 				bullet = Assets.enemyBlastAnimation.getKeyFrame(
-						world.bullets.enemyhitTime.get(i), 1);
+						world.bullets.enemyhitTime.get(i), GenericAnimation.ANIMATION_NONLOOPING);
 				bullet.setPosition(
 						world.bullets.enemyHitEffect.get(i).x
 								- bullet.getWidth() / 2,
@@ -657,7 +658,7 @@ public class WorldRender {
 		}
 
 		AtlasSprite avala = Assets.avalancheAnimation.getKeyFrame(
-				world.avalancheTime, 0);
+				world.avalancheTime, GenericAnimation.ANIMATION_LOOPING);
 		avala.draw(batch);
 
 		if (drawBounds) {
@@ -702,7 +703,7 @@ public class WorldRender {
 			if (enemy.collideWithAvalanche && enemy.effectTime < 0.5f) {
 
 				AtlasSprite enemyHitEffect = Assets.avalancheHitEffectAnimation
-						.getKeyFrame(enemy.effectTime, 1);
+						.getKeyFrame(enemy.effectTime, GenericAnimation.ANIMATION_NONLOOPING);
 
 				enemyHitEffect.setPosition(
 						enemy.position.x - enemyHitEffect.getWidth() / 2,

@@ -87,7 +87,7 @@ public class IceButton extends Button {
 	}
 
 	public void draw(SpriteBatch batch, GenericAnimation<TextureAtlas.AtlasSprite> buttonPressedAnimation) {
-		TextureAtlas.AtlasSprite buttonIcePressedSprite = buttonPressedAnimation.getKeyFrame(stateTime, 1);
+		TextureAtlas.AtlasSprite buttonIcePressedSprite = buttonPressedAnimation.getKeyFrame(stateTime, GenericAnimation.ANIMATION_NONLOOPING);
 		// position is the button's centre, so the sprite is offset by half its size.
 		buttonIcePressedSprite.setPosition(position.x - width/2, position.y - height/2);
 		buttonIcePressedSprite.setSize(width, height);
