@@ -80,8 +80,6 @@ public class AchievementsRender {
 	ArrayList<AtlasSprite> ticks, completedBoards;
 
 	public AchievementsRender(SpriteBatch batch, AchievementsManager manager) {
-		super();
-
 		this.batch = batch;
 		this.manager = manager;
 

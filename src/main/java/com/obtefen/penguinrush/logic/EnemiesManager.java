@@ -166,9 +166,9 @@ public class EnemiesManager {
 			enemyList.get(12).initEnemy(pingu);
 			enemyList.get(13).initEnemy(pingu);
 			// Three whales are set across the track at x 3.5, 7.5 and 11.5, 4 units apart.
-			enemyList.get(11).position.x = (float) 3.5;
-			enemyList.get(12).position.x = (float) 7.5;
-			enemyList.get(13).position.x = (float) 11.5;
+			enemyList.get(11).position.x = 3.5f;
+			enemyList.get(12).position.x = 7.5f;
+			enemyList.get(13).position.x = 11.5f;
 			showEnemyList.add(enemyList.get(11));
 			showEnemyList.add(enemyList.get(12));
 			showEnemyList.add(enemyList.get(13));
@@ -228,9 +228,9 @@ public class EnemiesManager {
 			enemyList.get(10).initEnemy(pingu);
 			enemyList.get(11).initEnemy(pingu);
 			enemyList.get(12).initEnemy(pingu);
-			enemyList.get(10).position.x = (float) 3.5;
-			enemyList.get(11).position.x = (float) 7.5;
-			enemyList.get(12).position.x = (float) 11.5;
+			enemyList.get(10).position.x = 3.5f;
+			enemyList.get(11).position.x = 7.5f;
+			enemyList.get(12).position.x = 11.5f;
 			showEnemyList.add(enemyList.get(10));
 			showEnemyList.add(enemyList.get(11));
 			showEnemyList.add(enemyList.get(12));

@@ -85,7 +85,7 @@ public class ObstaclesManager {
 		// the 12 types can show up.
 		if (pingu.position.y > -1000f) {
 			// Math.random times 100000, truncated, mod 4 gives an index from 0 to 3.
-			int j = (int) (Math.random() * (100000)) % 4;
+			int j = (int) (Math.random() * 100000) % 4;
 			Obstacle ob = obstacleList.get(j);
 			ob.initObstacles(pingu);
 			showObstacleList.add(ob);
@@ -119,7 +119,7 @@ public class ObstaclesManager {
 	private void createObstacles() {
 		// Each pair case covers two of eight values, a 1 in 4 chance each; values 6 and 7 fall to
 		// default.
-		int j = (int) (Math.random() * (1000000)) % 8;
+		int j = (int) (Math.random() * 1000000) % 8;
 		switch (j) {
 
 		case 0:
@@ -145,7 +145,7 @@ public class ObstaclesManager {
 			break;
 		default:
 			// Any pool entry may be picked, including one that is already shown.
-			j = (int) (Math.random() * (100000)) % 12;
+			j = (int) (Math.random() * 100000) % 12;
 			Obstacle ob = obstacleList.get(j);
 			ob.initObstacles(pingu);
 			showObstacleList.add(ob);

@@ -362,7 +362,7 @@ public class Penguin extends DynamicGameObject {
 			
 			// Past -800 the avatar bonus is added using integer maths. For example, a
 			// speedIncrement of 40 gives 40*30/100 = 12, so the target is 42.
-			pinguVelocityY = (30 + (((avatar.speedIncrement * 30) / 100) ));
+			pinguVelocityY = 30 + avatar.speedIncrement * 30 / 100;
 			
 		}  else if(position.y < -600) {
 			

@@ -3,7 +3,6 @@ package com.obtefen.penguinrush.screen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.GLCommon;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -120,8 +119,7 @@ public class AchievementsScreen extends Screen {
 
 	@Override
 	public void present(float deltaTime) {
-		GLCommon gl = Gdx.gl;
-		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		cam.update();
 		batch.setProjectionMatrix(cam.combined);
@@ -179,8 +177,7 @@ public class AchievementsScreen extends Screen {
 								- 24, titleBox, HAlignment.LEFT);
 				Assets.rewardFont.drawWrapped(
 						batch,
-						new StringBuilder(String.valueOf(completedAchievements.get(i).reward)).append(
-								" EGGS").toString(), Assets.completeAchievementsBoard.getX()
+						completedAchievements.get(i).reward + " EGGS", Assets.completeAchievementsBoard.getX()
 								+ (Assets.completeAchievementsBoard.getWidth() / 2f) + 60,
 						Assets.completeAchievementsBoard.getY() + Assets.completeAchievementsBoard.getHeight()
 								- 60, rewardBox, HAlignment.RIGHT);

@@ -291,7 +291,7 @@ public class StoreScreen extends Screen {
 		if (delta <= 1) {
 			initClips.lerp(lerpClips, delta);
 			cam.update();
-			delta += (deltaTime);
+			delta += deltaTime;
 			delta *= 0.7f;
 		} else {
 			delta = 0;

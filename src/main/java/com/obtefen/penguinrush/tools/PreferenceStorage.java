@@ -16,16 +16,14 @@ public class PreferenceStorage {
     }
 
     public static boolean getBoolean(String key) {
-        boolean bool = preference.getBoolean(key);
-        return bool;
+        return preference.getBoolean(key);
     }
 
     /**
      * The second argument is the default returned for a missing key.
      */
     public static boolean getBoolean(String key, boolean bool) {
-        bool = preference.getBoolean(key, bool);
-        return bool;
+        return preference.getBoolean(key, bool);
     }
 
     public static void setInteger(String key, int val) {
@@ -34,13 +32,11 @@ public class PreferenceStorage {
     }
 
     public static int getInteger(String key) {
-        int i = preference.getInteger(key);
-        return i;
+        return preference.getInteger(key);
     }
 
     public static int getInteger(String key, int i) {
-        i = preference.getInteger(key, i);
-        return i;
+        return preference.getInteger(key, i);
     }
 
     public static void setFloat(String key, float val) {
@@ -49,12 +45,10 @@ public class PreferenceStorage {
     }
 
     public static float getFloat(String key) {
-        float f = preference.getFloat(key);
-        return f;
+        return preference.getFloat(key);
     }
 
     public static float getFloat(String key, float f) {
-        f = preference.getFloat(key, f);
-        return f;
+        return preference.getFloat(key, f);
     }
 }

@@ -75,7 +75,7 @@ public class Slider {
 					maskElement.position.x < baseElement.position.x - baseElement.width/2 + i*volumeFactorRange) {
 					// Step i gives volume i/20, so step 10 gives 0.5. A position exactly on a step
 					// boundary matches no step and keeps the previous volume.
-					volumeFactor = ((float) i*0.1f/2);
+					volumeFactor = i*0.1f/2;
 					break;
 			}
 		}
