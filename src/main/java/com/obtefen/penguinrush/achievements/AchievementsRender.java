@@ -46,7 +46,7 @@ public class AchievementsRender {
 
 	private TweenCallback popUpCallback = new TweenCallback() {
 		@Override
-		public void onEvent(int arg0, BaseTween<?> arg1) {
+		public void onEvent(int type, BaseTween<?> source) {
 			showPopUp = false;
 			// The pop up always shows entry 0, so it is removed only after the slide out ends; the
 			// next frame then starts the pop up for the following entry, if any.
@@ -56,7 +56,7 @@ public class AchievementsRender {
 
 	private TweenCallback changeAchievementCallback = new TweenCallback() {
 		@Override
-		public void onEvent(int arg0, BaseTween<?> arg1) {
+		public void onEvent(int type, BaseTween<?> source) {
 			showOnGameOverAnimation = false;
 			// Set only after the last tween of a change, so "Tap To Continue" appears after each
 			// finished slide.
@@ -66,7 +66,7 @@ public class AchievementsRender {
 
 	private TweenCallback startCallBack = new TweenCallback() {
 		@Override
-		public void onEvent(int arg0, BaseTween<?> arg1) {
+		public void onEvent(int type, BaseTween<?> source) {
 			// Shows "Tap To Play" only after the fade and scale in has ended.
 			gotoGame = true;
 		}

@@ -110,7 +110,7 @@ public class SettingsScreen extends Screen {
 	 */
 	private TweenCallback callback = new TweenCallback() {
 
-		public void onEvent(int arg0, BaseTween<?> arg1) {
+		public void onEvent(int type, BaseTween<?> source) {
 			showControls = true;
 		}
 	};

@@ -119,7 +119,7 @@ public class StoryBoardScreen extends Screen {
 	private class CallGameScreen implements TweenCallback{
 
 		@Override
-		public void onEvent(int arg0, BaseTween<?> arg1) {
+		public void onEvent(int type, BaseTween<?> source) {
 			game.setScreen(new GameScreen(game));
 			Assets.storyBoardMusic.stop();
 		}
