@@ -154,7 +154,7 @@ public class AchievementsRender {
 			renderAchievementsOnGameRunning();
 			break;
 		case GameScreen.GAME_OVER:
-			renderAchievemnetsOnGameOver();
+			renderAchievementsOnGameOver();
 			break;
 		default:
 			break;
@@ -276,7 +276,7 @@ public class AchievementsRender {
 	}
 
 	// Game Over - Shows completed achievements being replaced by the next ones
-	private void renderAchievemnetsOnGameOver() {
+	private void renderAchievementsOnGameOver() {
 
 		// Creating a clone of all the atlas sprites and compartmentizing
 		// them in different array lists for animations sake
