@@ -94,7 +94,7 @@ public class HelpScreen extends Screen
 
 			// Once help has been seen the page offers Back to the menu; on the first visit from
 			// Play it offers Next into the story board instead.
-			if (MenuScreen.showHelpFirstTime)
+			if (MenuScreen.helpScreenSeen)
 			{
 				if (OverlapTester.pointInRectangle(backButton,touchPoint.x,touchPoint.y))
 				{
@@ -153,7 +153,7 @@ public class HelpScreen extends Screen
 		Assets.descriptionStone.draw (batch);
 		Assets.text[shownScreen].setPosition (240-Assets.text[shownScreen].getWidth()/2,70);
 		Assets.text[shownScreen].draw (batch);
-		if (MenuScreen.showHelpFirstTime)
+		if (MenuScreen.helpScreenSeen)
 		{
 			Assets.backText.setPosition (10f,10f);
 			Assets.backText.draw (batch);

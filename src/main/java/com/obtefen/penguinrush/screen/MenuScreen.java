@@ -25,7 +25,7 @@ import com.obtefen.penguinrush.utils.SpriteAccessor;
 public class MenuScreen extends Screen
 {
 	public static int deathToll;
-	public static boolean showHelpFirstTime = false;
+	public static boolean helpScreenSeen = false;
 	public static boolean confirmExit;
 	public static boolean gameplay15Minutes;
 
@@ -69,7 +69,7 @@ public class MenuScreen extends Screen
 		}
 
 		// True once the help screen has been opened; Play then goes straight to the story board.
-		showHelpFirstTime = PreferenceStorage.getBoolean("helpScreen");
+		helpScreenSeen = PreferenceStorage.getBoolean("helpScreen");
 
 		tween = new TweenManager ();
 		createAnimation ();
@@ -114,7 +114,7 @@ public class MenuScreen extends Screen
 				if (OverlapTester.pointInRectangle (helpBounds,touchPoint.x,touchPoint.y))
 				{
 					game.setScreen (new HelpScreen (game));
-					showHelpFirstTime = true;
+					helpScreenSeen = true;
 					PreferenceStorage.setBoolean("helpScreen",true);
 				}
 			}
@@ -221,7 +221,7 @@ public class MenuScreen extends Screen
 				// Changes screen only after the press animation has finished.
 				if (button.isButtonPressedAnimationCompleted)
 				{
-					if (!showHelpFirstTime)
+					if (!helpScreenSeen)
 					{
 						game.setScreen (new HelpScreen(game));
 					}

@@ -43,7 +43,7 @@ public class MenuTest {
 	public void playShowsHelpWithNextTheFirstTimeAndThenGoesStraightToTheStoryBoard() {
 		TestBackend.tap(game, 117, 500);
 		assertTrue(TestBackend.until(game, () -> game.getScreen() instanceof HelpScreen, 120));
-		assertFalse(MenuScreen.showHelpFirstTime);
+		assertFalse(MenuScreen.helpScreenSeen);
 		TestBackend.tap(game, 410, 40);
 		assertTrue(game.getScreen() instanceof StoryBoardScreen);
 		assertFalse(Assets.menuMusic.isPlaying());
