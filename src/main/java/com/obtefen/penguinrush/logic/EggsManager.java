@@ -309,10 +309,10 @@ public class EggsManager {
 				Egg egg = showEggsList.get(j);
 				
 				// Only eggs less than 5 units above the penguin are pulled; the sideways speed
-				// grows with distance from the penguin's AREA column.
+				// grows with distance from the penguin's area column.
 				if (pingu.position.y - egg.position.y < 5) {
 
-					if (pingu.AREA == Penguin.LEFT) {
+					if (pingu.area == Penguin.LEFT) {
 
 						if (egg.position.x < 4.5f) {
 
@@ -328,7 +328,7 @@ public class EggsManager {
 							egg.position.add(-50 * deltaTime, 10 * deltaTime);
 						}
 
-					} else if (pingu.AREA == Penguin.MID) {
+					} else if (pingu.area == Penguin.MID) {
 
 						if (egg.position.x < 4.5f) {
 
@@ -343,7 +343,7 @@ public class EggsManager {
 							egg.position.add(-20 * deltaTime, 10 * deltaTime);
 						}
 
-					} else if (pingu.AREA == Penguin.RIGHT) {
+					} else if (pingu.area == Penguin.RIGHT) {
 
 						if (egg.position.x < 4.5f) {
 

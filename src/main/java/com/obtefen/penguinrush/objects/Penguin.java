@@ -27,7 +27,7 @@ public class Penguin extends DynamicGameObject {
 	public float stateTime;
 	public float startTime;
 	
-	public int AREA;
+	public int area;
 	public boolean restrictSwipe;
 		
 	/**
@@ -95,7 +95,7 @@ public class Penguin extends DynamicGameObject {
 		
 		super(x, y, 4.47f, 3.84f);
 		
-		AREA = MID;
+		area = MID;
 			
 		this.avatar = avatar;
 		this.state = START_STATE;		
@@ -136,7 +136,7 @@ public class Penguin extends DynamicGameObject {
 		
 		// 0 means no swipe
 		if(swipe != 0) {
-			getArea(swipe, deltaTime);
+			changeLane(swipe, deltaTime);
 		}
 			
 		switch (state) {
@@ -236,12 +236,12 @@ public class Penguin extends DynamicGameObject {
 	 * lane centre is reached, then snaps to it. After that it clears GameScreen.swipe so the
 	 * movement ends.
 	 */
-	private void getArea(int swipe, float deltaTime) {
+	private void changeLane(int swipe, float deltaTime) {
 		
 		// 1 is a left swipe
 		if(swipe == 1) {
 			
-			if(AREA == MID) {
+			if(area == MID) {
 				
 				if(position.x > 3.5f) {
 					
@@ -252,7 +252,7 @@ public class Penguin extends DynamicGameObject {
 					
 					position.x = 3.5f;
 					
-					AREA = LEFT;
+					area = LEFT;
 					velocity.x = 0;
 					turnLeft = false;
 					stateTime = 0;
@@ -262,7 +262,7 @@ public class Penguin extends DynamicGameObject {
 					
 					Assets.playSound(Assets.penguinTurnSound);
 				}
-			} else if(AREA == RIGHT) {
+			} else if(area == RIGHT) {
 				
 				if(position.x > 7.5f) {
 					
@@ -273,7 +273,7 @@ public class Penguin extends DynamicGameObject {
 					
 					position.x = 7.5f;
 					
-					AREA = MID;
+					area = MID;
 					velocity.x = 0;
 					turnLeft = false;
 					stateTime = 0;
@@ -286,7 +286,7 @@ public class Penguin extends DynamicGameObject {
 			}
 			
 			// A left swipe while already in the left lane just clears the pending swipe.
-			else if(AREA == LEFT) {
+			else if(area == LEFT) {
 				
 				restrictSwipe = false;
 				GameScreen.swipe = 0;
@@ -298,7 +298,7 @@ public class Penguin extends DynamicGameObject {
 		// 2 is a right swipe
 		if(swipe == 2) {
 			
-			if(AREA == MID) {
+			if(area == MID) {
 				
 				if(position.x < 11.5f) {
 					
@@ -309,7 +309,7 @@ public class Penguin extends DynamicGameObject {
 					
 					position.x = 11.5f;
 					
-					AREA = RIGHT;
+					area = RIGHT;
 					velocity.x = 0;
 					turnRight = false;
 					stateTime = 0;
@@ -319,7 +319,7 @@ public class Penguin extends DynamicGameObject {
 					
 					Assets.playSound(Assets.penguinTurnSound);
 				}
-			} else if (AREA == LEFT) {
+			} else if (area == LEFT) {
 				
 				if(position.x < 7.5f) {
 					
@@ -330,7 +330,7 @@ public class Penguin extends DynamicGameObject {
 					
 					position.x = 7.5f;
 					
-					AREA = MID;
+					area = MID;
 					velocity.x = 0;
 					turnRight = false;
 					stateTime = 0;
@@ -343,7 +343,7 @@ public class Penguin extends DynamicGameObject {
 			}
 			
 			// A right swipe while already in the right lane just clears the pending swipe.
-			else if(AREA == RIGHT) {
+			else if(area == RIGHT) {
 				
 				restrictSwipe = false;
 				GameScreen.swipe = 0;

@@ -48,7 +48,7 @@ public class GameTest {
 				TestBackend.tap(game, 240, 300);
 			else
 				game.render();
-			changedLane |= screen.world.pingu.AREA != Penguin.MID;
+			changedLane |= screen.world.pingu.area != Penguin.MID;
 			shot |= screen.world.pingu.numOfBullets < 10;
 			if (screen.world.pingu.state == Penguin.HIT_STATE)
 				Thread.sleep(5);

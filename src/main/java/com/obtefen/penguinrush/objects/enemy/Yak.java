@@ -48,7 +48,7 @@ public class Yak extends Enemy {
         }
 
         // steer towards the penguin's lane, then fall back
-        if (pingu.AREA == Penguin.MID && tempState) {
+        if (pingu.area == Penguin.MID && tempState) {
             if (area == Area.MID && System.currentTimeMillis() - moveTime < 500 && !goUp) {
                 velocity.add(0, 50 * deltaTime);
             } else if (area == Area.LEFT && System.currentTimeMillis() - moveTime < 500 && !goUp) {
@@ -72,7 +72,7 @@ public class Yak extends Enemy {
                 velocity.add(0, -100 * deltaTime);
                 goUp = true;
             }
-        } else if (pingu.AREA == Penguin.LEFT && tempState) {
+        } else if (pingu.area == Penguin.LEFT && tempState) {
             if (area == Area.MID && System.currentTimeMillis() - moveTime < 500 && !goUp) {
                 // area is switched at once here rather than on arrival, so the branch runs only
                 // once and the sideways speed carries the yak on until the clamp below.
@@ -96,7 +96,7 @@ public class Yak extends Enemy {
                 area = Area.LEFT;
                 goUp = true;
             }
-        } else if (pingu.AREA == Penguin.RIGHT && tempState) {
+        } else if (pingu.area == Penguin.RIGHT && tempState) {
             if (area == Area.MID && System.currentTimeMillis() - moveTime < 500 && !goUp) {
                 velocity.x = 15;
                 velocity.add(0, 50 * deltaTime);
