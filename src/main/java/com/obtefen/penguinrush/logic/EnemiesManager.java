@@ -117,7 +117,7 @@ public class EnemiesManager {
 					|| showEnemyList.get(i).position.x > 13f
 					|| showEnemyList.get(i).position.x < -2
 					|| showEnemyList.get(i).position.y + 30f < pingu.position.y) {
-				showEnemyList.get(i).tempState = false;
+				showEnemyList.get(i).triggered = false;
 				showEnemyList.get(i).goUp = false;
 				// Only enemies the penguin never touched count as avoided.
 				if (!showEnemyList.get(i).collideWithPenguin) {

@@ -5,7 +5,7 @@ import com.obtefen.penguinrush.screen.SettingsScreen;
 
 public class BlueWalrus extends Walrus {
     private float multiplyFactor;
-    boolean tempState;
+    boolean directionChosen;
 
     public BlueWalrus(float x, float y) {
         super(x, y);
@@ -15,7 +15,7 @@ public class BlueWalrus extends Walrus {
     @Override
     public void initEnemy(Penguin pingu) {
         super.initEnemy(pingu);
-        tempState = false;
+        directionChosen = false;
         position.y = pingu.position.y - 25;
         // Two separate random draws: the first picks the left lane with probability 0.4, the
         // second picks the middle lane about 60% of the rest, so the right lane is rare.
@@ -37,15 +37,15 @@ public class BlueWalrus extends Walrus {
         if (SettingsScreen.sfx) {
             sound.play();
         }
-        // Chooses the mirror direction once per spawn; initEnemy clears tempState so each respawn
-        // picks again.
-        if (!tempState) {
+        // Chooses the mirror direction once per spawn; initEnemy clears directionChosen so each
+        // respawn picks again.
+        if (!directionChosen) {
             if (Math.random() > 0.4) {
                 multiplyFactor = -1f;
             } else {
                 multiplyFactor = 1f;
             }
-            tempState = true;
+            directionChosen = true;
         }
         float originY = pingu.position.y - 25;
         float originX = 7.5f;

@@ -26,10 +26,10 @@ public class BlueWhale extends Whale {
     @Override
     public void updatePath(float deltaTime) {
         // Triggers once per spawn, when the whale is within 15 units of the penguin along y.
-        if (pingu.position.y - 15 < position.y && !tempState) {
+        if (pingu.position.y - 15 < position.y && !triggered) {
             moveTime = System.currentTimeMillis();
             accelState = true;
-            tempState = true;
+            triggered = true;
         }
 
         // The burst lasts 100 ms of wall-clock time, so its strength depends on the frame rate.

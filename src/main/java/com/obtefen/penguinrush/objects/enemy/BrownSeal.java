@@ -75,15 +75,15 @@ public class BrownSeal extends Seal {
                         right = false;
                     }
                 } else if (area == Area.MID) {
-                    // Picks a side once per hop from the middle lane; tempState is cleared when
+                    // Picks a side once per hop from the middle lane; triggered is cleared when
                     // the seal reaches the outer lane.
-                    if (!tempState) {
+                    if (!triggered) {
                         if (Math.random() < 0.5f) {
                             randomMove = 1;
-                            tempState = true;
+                            triggered = true;
                         } else {
                             randomMove = 2;
-                            tempState = true;
+                            triggered = true;
                         }
                     }
 
@@ -93,7 +93,7 @@ public class BrownSeal extends Seal {
                         if (position.x <= 3.5f) {
                             area = Area.LEFT;
                             moveTime = System.currentTimeMillis();
-                            tempState = false;
+                            triggered = false;
                             velocity.x = 0;
                             position.x = 3.5f;
                             left = false;
@@ -105,7 +105,7 @@ public class BrownSeal extends Seal {
                         if (position.x >= 11.5f) {
                             area = Area.RIGHT;
                             moveTime = System.currentTimeMillis();
-                            tempState = false;
+                            triggered = false;
                             velocity.x = 0;
                             position.x = 11.5f;
                             right = false;

@@ -15,7 +15,7 @@ public abstract class Enemy extends DynamicGameObject {
     public float width, height;
     public EnemyType type;
     public boolean collideWithPenguin, collideWithAvalanche, collideWithBullet;
-    public boolean goUp, tempState;
+    public boolean goUp, triggered;
     public long moveTime;
     Penguin pingu;
     public float effectTime;
@@ -45,7 +45,7 @@ public abstract class Enemy extends DynamicGameObject {
         collideWithBullet = false;
         goUp = false;
         // Cleared so one-shot triggers in the subclasses fire again after reuse.
-        tempState = false;
+        triggered = false;
         if (SettingsScreen.sfx) {
             sound.reset();
             sound.play();

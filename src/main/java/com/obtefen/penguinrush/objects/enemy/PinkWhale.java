@@ -22,10 +22,10 @@ public class PinkWhale extends Whale {
 
     @Override
     public void updatePath(float deltaTime) {
-        if (pingu.position.y - 15 < position.y && !tempState) {
+        if (pingu.position.y - 15 < position.y && !triggered) {
             moveTime = System.currentTimeMillis();
             accelState = true;
-            tempState = true;
+            triggered = true;
         }
 
         if (System.currentTimeMillis() - moveTime < 100 && accelState) {

@@ -42,7 +42,7 @@ public class WhiteSeal extends Seal {
         }
         // Once triggered, it speeds up for 300 ms and then slows by 200 per second; velocity.y
         // eventually goes negative and the seal moves back the way it came.
-        if (tempState) {
+        if (triggered) {
             if (System.currentTimeMillis() - moveTime < 300) {
                 velocity.add(0, 80 * deltaTime);        // small acceleration effect
             } else {
@@ -55,7 +55,7 @@ public class WhiteSeal extends Seal {
             moveTime = System.currentTimeMillis();
 
             if (pingu.position.y - 12 < position.y) {   // if whiteSeal y is between pingu and 12 blocks height
-                tempState = true;
+                triggered = true;
             }
         }
 

@@ -42,13 +42,13 @@ public class Yak extends Enemy {
             sound.play();
         }
         // Starts the 500 ms charge when the yak is within 10 units of the penguin along y.
-        if (pingu.position.y - 10 < position.y && !tempState) {
+        if (pingu.position.y - 10 < position.y && !triggered) {
             moveTime = System.currentTimeMillis();
-            tempState = true;
+            triggered = true;
         }
 
         // steer towards the penguin's lane, then fall back
-        if (pingu.area == Penguin.MID && tempState) {
+        if (pingu.area == Penguin.MID && triggered) {
             if (area == Area.MID && System.currentTimeMillis() - moveTime < 500 && !goUp) {
                 velocity.add(0, 50 * deltaTime);
             } else if (area == Area.LEFT && System.currentTimeMillis() - moveTime < 500 && !goUp) {
@@ -72,7 +72,7 @@ public class Yak extends Enemy {
                 velocity.add(0, -100 * deltaTime);
                 goUp = true;
             }
-        } else if (pingu.area == Penguin.LEFT && tempState) {
+        } else if (pingu.area == Penguin.LEFT && triggered) {
             if (area == Area.MID && System.currentTimeMillis() - moveTime < 500 && !goUp) {
                 // area is switched at once here rather than on arrival, so the branch runs only
                 // once and the sideways speed carries the yak on until the clamp below.
@@ -96,7 +96,7 @@ public class Yak extends Enemy {
                 area = Area.LEFT;
                 goUp = true;
             }
-        } else if (pingu.area == Penguin.RIGHT && tempState) {
+        } else if (pingu.area == Penguin.RIGHT && triggered) {
             if (area == Area.MID && System.currentTimeMillis() - moveTime < 500 && !goUp) {
                 velocity.x = 15;
                 velocity.add(0, 50 * deltaTime);
