@@ -33,7 +33,7 @@ public class AchievementsScreen extends Screen {
 	SpriteBatch batch;
 	ShapeRenderer shape;
 	Vector3 touchPoint;
-	private float delta = 2;
+	private float lerpAlpha = 2;
 	ArrayList<AchievementsDescription.Achievements> completedAchievements;
 	GestureDetector gesture;
 	Rectangle clipBounds;
@@ -106,14 +106,14 @@ public class AchievementsScreen extends Screen {
 	 */
 	private void lerp(float deltaTime) {
 
-		if (delta <= 1.0f) {
-			initClips.lerp(lerpClips, delta);
+		if (lerpAlpha <= 1.0f) {
+			initClips.lerp(lerpClips, lerpAlpha);
 
 			cam.update();
-			delta += deltaTime;
-			delta *= 0.7f;
+			lerpAlpha += deltaTime;
+			lerpAlpha *= 0.7f;
 		} else
-			delta = 0;
+			lerpAlpha = 0;
 
 	}
 

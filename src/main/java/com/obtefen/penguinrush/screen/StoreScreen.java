@@ -35,7 +35,7 @@ public class StoreScreen extends Screen {
 	 * Starts above 1 so the first lerp call resets it to 0 instead of easing; easing only runs
 	 * while it stays at or below 1.
 	 */
-	private float delta = 2.0f;
+	private float lerpAlpha = 2.0f;
 	/**
 	 * Size 12 must match buttonBounds, Assets.avatar and the number of PenguinAvatar values used
 	 * by index.
@@ -288,13 +288,13 @@ public class StoreScreen extends Screen {
 	//---> Lerp
 	
 	private void lerp(float deltaTime) {
-		if (delta <= 1) {
-			initClips.lerp(lerpClips, delta);
+		if (lerpAlpha <= 1) {
+			initClips.lerp(lerpClips, lerpAlpha);
 			cam.update();
-			delta += deltaTime;
-			delta *= 0.7f;
+			lerpAlpha += deltaTime;
+			lerpAlpha *= 0.7f;
 		} else {
-			delta = 0;
+			lerpAlpha = 0;
 		}
 
 	}
