@@ -6,13 +6,13 @@ public class Sounds {
 	public Sound sound;
 	public int numOfTimes;
 	public int delayTime;
-	public long soundDelay; // time of the last play, in ms
+	public long lastPlayTime; // in ms
 	public int soundCount;
 
-	public Sounds(Sound something, int numberPlay, int delay) {
-		sound = something;
-		numOfTimes = numberPlay;
-		delayTime = delay;
+	public Sounds(Sound sound, int numOfTimes, int delayTime) {
+		this.sound = sound;
+		this.numOfTimes = numOfTimes;
+		this.delayTime = delayTime;
 	}
 
 	public void play() {
@@ -21,14 +21,14 @@ public class Sounds {
 		if (soundCount < 1) {
 			sound.play();
 			soundCount++;
-			soundDelay = System.currentTimeMillis();
+			lastPlayTime = System.currentTimeMillis();
 		} else if (soundCount < numOfTimes) {
 			// delayTime is in seconds and is compared against milliseconds, so it is scaled by
 			// 1000.
-			if (System.currentTimeMillis() - soundDelay > delayTime * 1000) {
+			if (System.currentTimeMillis() - lastPlayTime > delayTime * 1000) {
 				sound.play();
 				soundCount++;
-				soundDelay = System.currentTimeMillis();
+				lastPlayTime = System.currentTimeMillis();
 			}
 		}
 	}
@@ -40,6 +40,6 @@ public class Sounds {
 	public void reset() {
 		// Allows up to numOfTimes plays again, with the next one immediate.
 		soundCount = 0;
-		soundDelay = System.currentTimeMillis();
+		lastPlayTime = System.currentTimeMillis();
 	}
 }
