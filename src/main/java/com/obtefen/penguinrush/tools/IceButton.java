@@ -63,9 +63,9 @@ public class IceButton extends Button {
     }
 
     @Override
-	public void setActionListener(ButtonClickListener screen) {
+	public void setActionListener(ButtonClickListener listener) {
         state = ButtonState.PRESSED;
-        click = screen;
+        click = listener;
         if(SettingsScreen.sfx)
             Assets.buttonSound.play();
 	}
