@@ -41,42 +41,42 @@ public class Obstacle extends GameObject {
 		case IcePitRight:
 			// Sizes assume 32 pixels per world unit, less a margin so the hitbox is smaller than
 			// the art. For example, a 96-pixel-wide region gives 96/32 - 1.5 = 1.5 units.
-			mChangeSize(Assets.icePitSingle.getRegionWidth() / 32f - 1.5f,
+			setSize(Assets.icePitSingle.getRegionWidth() / 32f - 1.5f,
 					Assets.icePitSingle.getRegionHeight() / 32f - 1.5f);
 			break;
 			
 		case IcePitMid:
-			mChangeSize(Assets.icePitMid.getRegionWidth() / 32f - 1.5f,
+			setSize(Assets.icePitMid.getRegionWidth() / 32f - 1.5f,
 					Assets.icePitMid.getRegionHeight() / 32f - 1.5f);
 			break;
 			
 		case IcePitDoubleLeft:
 		case IcePitDoubleRight:
-			mChangeSize(Assets.icePitDouble.getRegionWidth() / 32f - 1.5f,
+			setSize(Assets.icePitDouble.getRegionWidth() / 32f - 1.5f,
 					Assets.icePitDouble.getRegionHeight() / 32f - 1.5f);
 			break;
 					
 		case LavaPitLeft:
 		case LavaPitRight:
-			mChangeSize(Assets.lavaPitSingle.getRegionWidth() / 32f - 1.5f,
+			setSize(Assets.lavaPitSingle.getRegionWidth() / 32f - 1.5f,
 					Assets.lavaPitSingle.getRegionHeight() / 32f - 1.5f);
 			break;
 			
 		case LavaPitMid:
-			mChangeSize(Assets.lavaPitMid.getRegionWidth() / 32f - 1.5f,
+			setSize(Assets.lavaPitMid.getRegionWidth() / 32f - 1.5f,
 					Assets.lavaPitMid.getRegionHeight() / 32f - 1.5f);
 			break;
 			
 		case LavaPitDoubleLeft:
 		case LavaPitDoubleRight:
-			mChangeSize(Assets.lavaPitDouble.getRegionWidth() / 32f - 1.5f,
+			setSize(Assets.lavaPitDouble.getRegionWidth() / 32f - 1.5f,
 					Assets.lavaPitDouble.getRegionHeight() / 32f - 1.5f);
 			break;
 			
 		case SnowManLeft:
 		case SnowManRight:
 			// Snowmen get a smaller margin than pits: 1 unit off the width and 0.5 off the height.
-			mChangeSize(Assets.snowMan.getRegionWidth() / 32f - 1f,
+			setSize(Assets.snowMan.getRegionWidth() / 32f - 1f,
 					Assets.snowMan.getRegionHeight() / 32f - .5f);
 			
 			
@@ -89,7 +89,7 @@ public class Obstacle extends GameObject {
 	 * Keeps the public width and height in step with the base size, because the bounds code below
 	 * reads these fields.
 	 */
-	private void mChangeSize(float width, float height) {
+	private void setSize(float width, float height) {
 		
 		changeSize(width, height);
 		
