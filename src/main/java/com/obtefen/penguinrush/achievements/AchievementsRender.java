@@ -27,7 +27,7 @@ public class AchievementsRender {
 	static boolean gotoGame = false, gotoGameOver = false;
 
 	BitmapFont rewardFont, descFont, titleFont;
-	AtlasSprite backgroundPng, upperBoundary, lowerBoundary, progressText,
+	AtlasSprite background, upperBoundary, lowerBoundary, progressText,
 			progressBar, progressBarFill, signBoard, gameplayPopUp, tick,
 			completedBoard, achievementBoard;
 
@@ -96,13 +96,13 @@ public class AchievementsRender {
 
 	}
 
-	public void setAssets(AtlasSprite backgroundPng, AtlasSprite upperBoundary,
+	public void setAssets(AtlasSprite background, AtlasSprite upperBoundary,
 			AtlasSprite lowerBoundary, AtlasSprite achievementBoard,
 			AtlasSprite signBoard, AtlasSprite gameplayPopUp, AtlasSprite tick,
 			AtlasSprite completedBoard, AtlasSprite progressText,
 			AtlasSprite progressBar, AtlasSprite progressBarFill,
 			BitmapFont titleFont, BitmapFont descFont, BitmapFont rewardFont) {
-		this.backgroundPng = backgroundPng;
+		this.background = background;
 		this.upperBoundary = upperBoundary;
 		this.lowerBoundary = lowerBoundary;
 		this.achievementBoard = achievementBoard;
@@ -163,7 +163,7 @@ public class AchievementsRender {
 
 	// Basically works with GameReady Screen - Shows Achievements
 	private void renderAchievementsOnGameReady() {
-		backgroundPng.draw(batch);
+		background.draw(batch);
 
 		upperBoundary.setPosition(SCREEN_WIDTH / 2 - upperBoundary.getWidth()
 				/ 2, SCREEN_HEIGHT / 2 + 3 * achievementBoard.getHeight() / 2);
@@ -329,7 +329,7 @@ public class AchievementsRender {
 			animationCount++;
 		}
 
-		backgroundPng.draw(batch);
+		background.draw(batch);
 
 		upperBoundary.setPosition(SCREEN_WIDTH / 2 - upperBoundary.getWidth()
 				/ 2, SCREEN_HEIGHT / 2 + 3 * achievementBoard.getHeight() / 2);

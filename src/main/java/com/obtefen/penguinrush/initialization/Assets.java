@@ -955,9 +955,9 @@ public class Assets {
 		TextureRegion font3Image = new TextureRegion(fontAtlas.findRegion("font3"));
 		// These regions are looked up with index 0, unlike the unindexed ones above, so the atlas
 		// entry must carry that index.
-		TextureRegion descFontPng = new TextureRegion(fontAtlas.findRegion("desc1",0));
-		TextureRegion titleFontPng = new TextureRegion(fontAtlas.findRegion("title",0));
-		TextureRegion rewardFontPng = new TextureRegion(fontAtlas.findRegion("reward",0));
+		TextureRegion descFontImage = new TextureRegion(fontAtlas.findRegion("desc1",0));
+		TextureRegion titleFontImage = new TextureRegion(fontAtlas.findRegion("title",0));
+		TextureRegion rewardFontImage = new TextureRegion(fontAtlas.findRegion("reward",0));
 		
 		
 		onFont = new BitmapFont(Gdx.files.internal("data/fonts/onFont.fnt"),onFontImage,false);
@@ -971,9 +971,9 @@ public class Assets {
 		storeEggPriceFont = new BitmapFont(Gdx.files.internal("data/fonts/storeEggPriceFont.fnt"),Gdx.files.internal("data/fonts/storeEggPriceFont.png"),false);
 		gameplayFont = new BitmapFont(Gdx.files.internal("data/fonts/gameplayFont.fnt"),Gdx.files.internal("data/fonts/gameplayFont.png"),false);
 		
-		descFont = new BitmapFont(Gdx.files.internal("data/fonts/desc1.fnt"),descFontPng,false);
-		titleFont = new BitmapFont(Gdx.files.internal("data/fonts/title.fnt"),titleFontPng,false);
-		rewardFont = new BitmapFont(Gdx.files.internal("data/fonts/reward.fnt"),rewardFontPng,false);
+		descFont = new BitmapFont(Gdx.files.internal("data/fonts/desc1.fnt"),descFontImage,false);
+		titleFont = new BitmapFont(Gdx.files.internal("data/fonts/title.fnt"),titleFontImage,false);
+		rewardFont = new BitmapFont(Gdx.files.internal("data/fonts/reward.fnt"),rewardFontImage,false);
 	}
 	
 }

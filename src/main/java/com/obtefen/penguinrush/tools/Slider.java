@@ -17,15 +17,15 @@ public class Slider {
 	public boolean isTap;
 	public boolean isPan;
 
-	public Slider(float x, float y, TextureAtlas.AtlasSprite baseElementPng, TextureAtlas.AtlasSprite maskElementPng) {
+	public Slider(float x, float y, TextureAtlas.AtlasSprite baseSprite, TextureAtlas.AtlasSprite maskSprite) {
 		// Each of the 20 steps is this many pixels wide. Integer division drops the remainder, for
 		// example width 210 gives steps of 10.
-		volumeFactorRange = baseElementPng.getRegionWidth() / 20;
-		baseElement = new UIElement(x, y, baseElementPng);
-		maskElement = new UIElement(x, y, maskElementPng);
+		volumeFactorRange = baseSprite.getRegionWidth() / 20;
+		baseElement = new UIElement(x, y, baseSprite);
+		maskElement = new UIElement(x, y, maskSprite);
 		// The hit area is the base width and six times its height, centred on y, so touches
 		// slightly above or below still register.
-		bounds = new Rectangle(x - baseElementPng.getRegionWidth()/2, y - baseElementPng.getRegionHeight() * 3, baseElementPng.getRegionWidth(), baseElementPng.getRegionHeight() * 6);
+		bounds = new Rectangle(x - baseSprite.getRegionWidth()/2, y - baseSprite.getRegionHeight() * 3, baseSprite.getRegionWidth(), baseSprite.getRegionHeight() * 6);
 		
 		setMaskElement();
 	}
