@@ -22,8 +22,8 @@ public class PreferenceStorage {
     /**
      * The second argument is the default returned for a missing key.
      */
-    public static boolean getBoolean(String key, boolean bool) {
-        return preference.getBoolean(key, bool);
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return preference.getBoolean(key, defaultValue);
     }
 
     public static void setInteger(String key, int val) {
@@ -35,8 +35,8 @@ public class PreferenceStorage {
         return preference.getInteger(key);
     }
 
-    public static int getInteger(String key, int i) {
-        return preference.getInteger(key, i);
+    public static int getInteger(String key, int defaultValue) {
+        return preference.getInteger(key, defaultValue);
     }
 
     public static void setFloat(String key, float val) {
@@ -48,7 +48,7 @@ public class PreferenceStorage {
         return preference.getFloat(key);
     }
 
-    public static float getFloat(String key, float f) {
-        return preference.getFloat(key, f);
+    public static float getFloat(String key, float defaultValue) {
+        return preference.getFloat(key, defaultValue);
     }
 }
