@@ -657,9 +657,9 @@ public class WorldRender {
 					world.avalanche.position.y - world.avalanche.height / 2);
 		}
 
-		AtlasSprite avala = Assets.avalancheAnimation.getKeyFrame(
+		AtlasSprite avalancheFront = Assets.avalancheAnimation.getKeyFrame(
 				world.avalancheTime, GenericAnimation.ANIMATION_LOOPING);
-		avala.draw(batch);
+		avalancheFront.draw(batch);
 
 		if (drawBounds) {
 			shape.rect(world.avalanche.bounds.x, world.avalanche.bounds.y,
